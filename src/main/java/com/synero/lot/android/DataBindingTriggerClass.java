@@ -1,0 +1,6 @@
+package com.synero.lot.android;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,7 @@
+package com.synero.lot.android.navigator;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ConcentrationNav {
+}

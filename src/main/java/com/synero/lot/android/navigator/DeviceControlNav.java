@@ -1,0 +1,64 @@
+package com.synero.lot.android.navigator;
+
+import com.synero.lot.android.faseble2.device.BleRssiDevice;
+import com.synero.lot.android.model.bean.bt.AromaHostTimeBean;
+import com.synero.lot.android.model.net.DeviceWorkStatusBean;
+import com.synero.lot.android.model.net.RadarSettingBean;
+import com.synero.lot.android.model.net.WeekWorkTimeBean;
+
+import java.util.List;
+
+/**
+ * Extends BaseNav, so every implementer must also supply showLoading and hideLoading.
+ */
+public interface DeviceControlNav extends BaseNav{
+    void back();
+    void fanSwitch();
+    void startControlOnOff();
+    void stopControlOnOff();
+    void deviceSwitch();
+    void hintFan(boolean isDeviceOnOff);
+    void openMenu();
+    void modifyDeviceName();
+    void openRadarSetting();
+    void lampSwitch();
+    void setWorkTime();
+    void setSecondLimit(String deviceType);
+    void initViews(String deviceNo, String deviceType, boolean isOnline);
+    /**
+     * isBleUpdate is varargs, so callers may pass no value and implementers then get an empty
+     * array. Check its length before reading isBleUpdate[0].
+     */
+    void updateRemainOil(int oilPercent,int... isBleUpdate);
+    void updateDeviceSwitch(boolean isOnline, int fanStatus, int deviceTypeId);
+    void updateLamp(int lampStatus);
+    void updateFan(boolean isOnline, int valveStatus, int fanStatus);
+    void updateWorkStatus(DeviceWorkStatusBean deviceWorkStatusBean, boolean isOnline);
+    void updateRadarView(int radarNumber, int radarStatus,boolean isOnline, List<RadarSettingBean> radarList, int deviceType);
+
+    void updateRemainOilByDetection(int remainOil);
+
+    void openOtaUpgradeTipDialog();
+
+    void updateRadarViewByInit(int radarNumber, int radarStatus);
+
+    void updateRadarViewData(List<RadarSettingBean> list, int remainRadarNumber);
+
+    void openOtaUpgradePage(BleRssiDevice bleRssiDevice);
+
+    void updateBatteryPower(int batteryPower);
+
+    void modBtNameSuccess();
+
+    void setSecondLimitByDeviceType(String deviceType);
+
+    void setWorkTimeList(List<WeekWorkTimeBean> weekWorkTimeBeanList);
+
+    void getBtDeviceInfoNextOpera();
+
+    void onSaveOperation();
+
+    void updateBleTime(AromaHostTimeBean aromaHostTimeBean);
+
+    void finishPage();
+}

@@ -1,0 +1,10 @@
+package com.synero.lot.android.navigator;
+
+/**
+ * Extends BaseNav, so every implementer must also supply showLoading and hideLoading.
+ */
+public interface PrivacyNav extends BaseNav{
+    void initData();
+
+    void initEvents();
+}

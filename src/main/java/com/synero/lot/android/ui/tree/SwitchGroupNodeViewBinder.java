@@ -1,0 +1,55 @@
+package com.synero.lot.android.ui.tree;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.synero.lot.android.R;
+import com.synero.lot.android.model.net.DeviceTree;
+import com.synero.lot.android.ui.defineview.treeview.TreeNode;
+import com.synero.lot.android.ui.defineview.treeview.base.BaseNodeViewBinder;
+
+/**
+ * Group row for the switch tree. It shows only the name, with no device count.
+ */
+public class SwitchGroupNodeViewBinder extends BaseNodeViewBinder {
+
+    private ImageView imageView;
+    private TextView textView;
+
+    public SwitchGroupNodeViewBinder(View itemView) {
+        super(itemView);
+        imageView = itemView.findViewById(R.id.iv_switch_group_icon);
+        textView = itemView.findViewById(R.id.tv_switch_group_name);
+    }
+
+    @Override
+    public void bindView(TreeNode treeNode) {
+        // Rotation is set directly on bind so the arrow matches the state without animation.
+        imageView.setRotation(treeNode.isExpanded() ? 90f : 0f);
+
+        if (treeNode.getValue() instanceof DeviceTree) {
+            DeviceTree value = (DeviceTree) treeNode.getValue();
+            itemView.setPadding(value.getLevels() * 30, 0, 0, 0);
+
+            textView.setText(value.getText());
+        }
+    }
+
+    @Override
+    public int getToggleTriggerViewId() {
+        // Clicks on the cb_select view toggle the node.
+        return R.id.cb_select;
+    }
+
+    @Override
+    public void onNodeToggled(TreeNode treeNode, boolean expand) {
+        super.onNodeToggled(treeNode, expand);
+        // The arrow animates over 200 ms to 90° when open and 0° when closed.
+        if (expand) {
+            imageView.animate().rotation(90f).setDuration(200).start();
+        } else {
+            imageView.animate().rotation(0f).setDuration(200).start();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.synero.lot.android.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LinearItemDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+    }
+
+    @Override
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        // Adds a one-pixel gap below every item, including the last; nothing is drawn, so whatever
+        // lies behind the items shows through.
+        outRect.bottom = 1;
+    }
+}
