@@ -142,7 +142,7 @@ public final class HttpManager {
      *
      * @param bean
      */
-    public void login(LoginBean bean, BaseObserver<ResSerializableBean> subscriber) {
+    public void login(LoginBean bean, BaseObserver subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("userName", bean.getUserName());
         map.put("password", bean.getPassword());
@@ -257,7 +257,7 @@ public final class HttpManager {
      * @param bean
      *
      */
-    public void register(RegisterBean bean, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void register(RegisterBean bean, BaseObserver baseObserver) {
         LogUtils.e(HttpManager.this, "用户注册信息 = " + bean.toString());
         Map<String, String> map = new HashMap<>();
         map.put("userName", bean.getUserName());
@@ -292,7 +292,7 @@ public final class HttpManager {
      *
      * @return
      */
-    public void getGroupList(long userId, String deviceName, String netType, int pageNum, int pageSize, BaseObserver<ResSerializableBean<ArrayList<DeviceTree>>> baseObserver) {
+    public void getGroupList(long userId, String deviceName, String netType, int pageNum, int pageSize, BaseObserver baseObserver) {
         Observable<ResSerializableBean<ArrayList<DeviceTree>>> observable = retrofit.create(ApiServer.class).getGroupList(userId, deviceName, netType, pageNum, pageSize);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +309,7 @@ public final class HttpManager {
      * @param pageSize
      * @param baseObserver
      */
-    public void getSimCardGroupList(long userId, String deviceName, String netType, int pageNum, int pageSize, BaseObserver<ResSerializableBean<ArrayList<DeviceTree>>> baseObserver) {
+    public void getSimCardGroupList(long userId, String deviceName, String netType, int pageNum, int pageSize, BaseObserver baseObserver) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(deviceName)) {
             map.put("deviceName", deviceName);
@@ -377,7 +377,7 @@ public final class HttpManager {
      * @param pageSize
      * @param baseObserver
      */
-    public void getFlowPackets(int pageNo, int pageSize, String iccids, BaseObserver<ResSerializableBean<ArrayList<FlowPacket>>> baseObserver) {
+    public void getFlowPackets(int pageNo, int pageSize, String iccids, BaseObserver baseObserver) {
         FlowPacketBody flowPacketBody = new FlowPacketBody();
         flowPacketBody.setPageNo(pageNo);
         flowPacketBody.iccids = iccids;
@@ -397,7 +397,7 @@ public final class HttpManager {
      * @param pageSize
      * @param baseObserver
      */
-    public void getPayRecordList(String iccid, int pageNo, int pageSize, BaseObserver<ResSerializableBean<ArrayList<PayRecord>>> baseObserver) {
+    public void getPayRecordList(String iccid, int pageNo, int pageSize, BaseObserver baseObserver) {
         PayRecordBody body = new PayRecordBody();
         body.setIccid(iccid);
         body.setPageNo(pageNo);
@@ -439,7 +439,7 @@ public final class HttpManager {
      * @param iccids
      * @param baseObserver
      */
-    public void goToPay(int orderType, String payType, String total, String currency, String flowPacketCode, String iccids, BaseObserver<ResSerializableBean<PayForResult>> baseObserver) {
+    public void goToPay(int orderType, String payType, String total, String currency, String flowPacketCode, String iccids, BaseObserver baseObserver) {
         CardPayBody payBody = new CardPayBody();
         payBody.setOrderType(orderType);
         payBody.setPayType(payType);
@@ -746,7 +746,7 @@ public final class HttpManager {
      * @param newRegisterBody
      * @param baseObserver
      */
-    public void goToThirdRegister(NewRegisterBody newRegisterBody, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void goToThirdRegister(NewRegisterBody newRegisterBody, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> responseObservable = retrofit.create(ApiServer.class).thirdRegister(newRegisterBody);
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -758,7 +758,7 @@ public final class HttpManager {
      *
      * @param bean
      */
-    public void addGroup(AddGroupBean bean, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void addGroup(AddGroupBean bean, BaseObserver baseObserver) {
         if (bean == null) {
             return;
         }
@@ -803,7 +803,7 @@ public final class HttpManager {
      * @param groupId
      * @return
      */
-    public void renameGroup(long userId, String groupName, long groupId, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void renameGroup(long userId, String groupName, long groupId, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> responseResultObservable = retrofit.create(ApiServer.class).renameGroup(userId, groupName, groupId);
         responseResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -817,7 +817,7 @@ public final class HttpManager {
      * @param groupId
      * @return
      */
-    public void deleteGroup(long userId, long groupId, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deleteGroup(long userId, long groupId, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> responseResultObservable = retrofit.create(ApiServer.class).deleteGroup(userId, groupId);
         responseResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -887,7 +887,7 @@ public final class HttpManager {
      * @param userId
      * @return
      */
-    public void getUserInfo(long userId, String language, BaseObserver<ResponseBodyBean<UserInfoBean>> baseObserver) {
+    public void getUserInfo(long userId, String language, BaseObserver baseObserver) {
         Observable<ResponseBodyBean<UserInfoBean>> responseResultObservable = retrofit.create(ApiServer.class).getUserInfo(userId, language);
         responseResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -924,7 +924,7 @@ public final class HttpManager {
      * @param updateUserInfoBean
      * @return
      */
-    public void updateUserInfo(long userId, UpdateUserInfoBean updateUserInfoBean, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void updateUserInfo(long userId, UpdateUserInfoBean updateUserInfoBean, BaseObserver baseObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userName", updateUserInfoBean.getUserName());
         map.put("email", updateUserInfoBean.getEmail());
@@ -945,7 +945,7 @@ public final class HttpManager {
     /**
      * 删除用户
      */
-    public void deleteUser(BaseObserver<ResSerializableBean<String>> observer) {
+    public void deleteUser(BaseObserver observer) {
         retrofit.create(ApiServer.class).deleteUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1065,7 +1065,7 @@ public final class HttpManager {
      * @param path
      * @return
      */
-    public void uploadUserPic(long userId, String path, BaseObserver<ResSerializableBean<String>> baseObserver) {
+    public void uploadUserPic(long userId, String path, BaseObserver baseObserver) {
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/from-data"));
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
@@ -1161,7 +1161,7 @@ public final class HttpManager {
      * @param deviceName
      * @return
      */
-    public void deviceRename(long deviceId, String deviceName, String latitude, String longitude, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deviceRename(long deviceId, String deviceName, String latitude, String longitude, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceRename(deviceId, deviceName, latitude, longitude);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1175,7 +1175,7 @@ public final class HttpManager {
      * @param userId
      * @return
      */
-    public void deleteDevice(long[] deviceIds, long userId, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deleteDevice(long[] deviceIds, long userId, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deleteDevice(deviceIds, userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1192,7 +1192,7 @@ public final class HttpManager {
      * @param groupId
      * @return
      */
-    public void switchGroup(String imeis, long userId, long deviceId, long oldGroupId, long groupId, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void switchGroup(String imeis, long userId, long deviceId, long oldGroupId, long groupId, BaseObserver baseObserver) {
         Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).switchGroup(imeis, userId, deviceId, oldGroupId, groupId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1205,7 +1205,7 @@ public final class HttpManager {
      * @param deviceId
      * @return
      */
-    public void getDeviceDetail(long deviceId, BaseObserver<ResponseBodyBean<DeviceDetailBean>> baseObserver) {
+    public void getDeviceDetail(long deviceId, BaseObserver baseObserver) {
         Observable<ResponseBodyBean<DeviceDetailBean>> observable = retrofit.create(ApiServer.class).getDeviceDetail(deviceId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1483,7 +1483,7 @@ public final class HttpManager {
      * @param pageSize
      * @return
      */
-    public void getDeviceListByGroupId(long groupId, int pageNum, int pageSize, BaseObserver<ResponseBodyBean<DataListBean<DeviceDetailBean>>> baseObserver) {
+    public void getDeviceListByGroupId(long groupId, int pageNum, int pageSize, BaseObserver baseObserver) {
         Observable<ResponseBodyBean<DataListBean<DeviceDetailBean>>> observable = retrofit.create(ApiServer.class).getDevicesByGroupId(groupId, pageNum, pageSize);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1510,7 +1510,7 @@ public final class HttpManager {
      * @param keyword
      * @param baseObserver
      */
-    public void searchDevice(long userId, String keyword, BaseObserver<ResSerializableBean<ArrayList<DeviceTree>>> baseObserver) {
+    public void searchDevice(long userId, String keyword, BaseObserver baseObserver) {
         Observable<ResSerializableBean<ArrayList<DeviceTree>>> observable = retrofit.create(ApiServer.class).searchDevice(userId, keyword);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -142,6 +142,14 @@ public class DeviceTimeFragment extends BaseFragment<FragmentDeviceTimeBinding, 
     }
 
     @Override
+    public void updateWorkTime(WeekWorkTimeBean workTime) {
+        // The time pickers edit the rows in place, so the list only needs redrawing.
+        if (workTimeAdapter != null) {
+            workTimeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public void onWeekCheckedChanged(int week, boolean isChecked) {
         // Checking a day after the first callback fetches that day's times. Both checking and
         // unchecking are saved.
