@@ -87,6 +87,17 @@ public final class CloudServer {
         cards.routes(this);
     }
 
+    private static CloudServer shared;
+
+    /** The one stand-in of this JVM, on the port of -Dcrearoma.server (host:port/), started on first use. */
+    public static synchronized CloudServer shared() throws IOException {
+        if (shared == null) {
+            String server = System.getProperty("crearoma.server", "127.0.0.1:8914/");
+            shared = start(Integer.parseInt(server.replaceAll(".*:(\\d+).*", "$1")));
+        }
+        return shared;
+    }
+
     /** Starts the stand-in on 127.0.0.1 and the given port (0 = a free port). */
     public static CloudServer start(int port) throws IOException {
         CloudServer server = new CloudServer(port);

@@ -27,7 +27,7 @@ public class WheelView extends View {
     private final int minFling;
     private final int maxFling;
 
-    private WheelAdapter adapter;
+    private WheelAdapter<?> adapter;
     private OnItemSelectedListener listener;
     private boolean cyclic = true;
     private int itemsVisibleCount = 7;
@@ -74,7 +74,7 @@ public class WheelView extends View {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, getResources().getDisplayMetrics());
     }
 
-    public void setAdapter(WheelAdapter adapter) {
+    public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
         setCurrentItem(currentItem);
         requestLayout();

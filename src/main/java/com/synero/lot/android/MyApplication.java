@@ -87,15 +87,18 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Every notification of the fff1 characteristic goes to AromaParseManager, which completes
-     * the AromaBtManager commands waiting for an answer.
+     * Commands go to fff2 and firmware to the OTA characteristic. Every notification of the fff1
+     * characteristic goes to AromaParseManager, which completes the AromaBtManager commands waiting
+     * for an answer.
      */
     private void initBle() {
         final UUID notifyUuid = UUID.fromString(BtConfig.NOTIFY_CHARACTERISTIC_UUID);
-        Ble.<BleRssiDevice>options()
+        Ble.options()
                 .setUuidService(UUID.fromString(BtConfig.SERVICE_UUID))
                 .setUuidWriteCha(UUID.fromString(BtConfig.WRITE_CHARACTERISTIC_UUID))
                 .setUuidNotifyCha(notifyUuid)
+                .setUuidOtaService(UUID.fromString(BtConfig.OTA_SERVICE_UUID))
+                .setUuidOtaWriteCha(UUID.fromString(BtConfig.WRITE_OTA_CHARACTERISTIC_UUID))
                 .setFactory(new BleFactory<BleRssiDevice>() {
                     @Override
                     public BleRssiDevice create(String address, String name) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -16,31 +15,21 @@ import org.robolectric.RuntimeEnvironment;
 import standin.cloud.CloudServer;
 
 /**
- * Drives the app as a person would under Robolectric: starts the stand-in cloud where MyApplication
- * looks for it (system property crearoma.server, set in pom.xml), launches screens, lets time pass and
- * follows the screen the app opens next.
+ * Drives the app as a person would under Robolectric: launches screens, lets time pass and follows
+ * the screen the app opens next.
  */
 public final class AppDriver {
-
-    private static CloudServer cloud;
 
     private AppDriver() {
     }
 
-    /** The stand-in cloud on the port of crearoma.server; one per JVM, shared by every sandbox. */
-    public static synchronized CloudServer cloud() {
-        if (cloud == null) {
-            String server = System.getProperty("crearoma.server", "127.0.0.1:18914/");
-            int port = Integer.parseInt(server.substring(server.indexOf(':') + 1, server.indexOf('/')));
-            try {
-                cloud = CloudServer.start(port);
-            } catch (BindException alreadyRunning) {
-                // another Robolectric sandbox of this JVM started it; it answers for all of them
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+    /** The stand-in cloud that AppRunner started for this JVM. */
+    public static CloudServer cloud() {
+        try {
+            return CloudServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return cloud;
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

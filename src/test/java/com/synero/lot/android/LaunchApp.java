@@ -18,7 +18,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Main; a second start goes straight to Main. Prints each screen and saves target/launch-N-NAME.png.
  * Not matched by surefire's default includes: run it with  mvn -B test -Dtest=LaunchApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
@@ -38,7 +37,6 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        AppDriver.cloud();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo launcher = ctx.getPackageManager().resolveActivity(main, 0);
