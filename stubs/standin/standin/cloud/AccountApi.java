@@ -2,6 +2,7 @@ package standin.cloud;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -83,7 +84,7 @@ final class AccountApi {
 
     private Object login(Req q) {
         Store.User u = checkPassword(q);
-        return ok(m("userId", u.id, "email", u.email, "userName", u.userName, "isSuper", 0));
+        return ok(m("userId", u.id, "email", u.email, "userName", u.userName, "isSuper", isSuper(u)));
     }
 
     private Object token(Req q) {
@@ -213,7 +214,12 @@ final class AccountApi {
                 "continentId", u.continentId, "continentName", Store.name(s.find("continents", u.continentId), lang),
                 "countryId", u.countryId, "countryName", Store.name(s.find("countries", u.countryId), lang),
                 "areaId", u.areaId, "areaName", Store.name(s.find("areas", u.areaId), lang),
-                "unReadNum", unread, "showPhone", s.data.get("supportPhone").getAsString(), "isSuper", 0);
+                "unReadNum", unread, "showPhone", s.data.get("supportPhone").getAsString(), "isSuper", isSuper(u));
+    }
+
+    /** 1 for the user names listed under superUsers in cloud-data.json (they may choose the server region). */
+    private int isSuper(Store.User u) {
+        return u.userName != null && s.arr("superUsers").contains(new JsonPrimitive(u.userName)) ? 1 : 0;
     }
 
     private Object updateUser(Req q) {

@@ -101,7 +101,7 @@ public final class CloudServer {
     /** Starts the stand-in on 127.0.0.1 and the given port (0 = a free port). */
     public static CloudServer start(int port) throws IOException {
         CloudServer server = new CloudServer(port);
-        server.http.start(0, true); // no read timeout: the app's websocket sends no heartbeat
+        server.http.start(0, true); // no read timeout: a socket may stay quiet between the app's heartbeats
         return server;
     }
 
@@ -125,6 +125,31 @@ public final class CloudServer {
         synchronized (store) {
             store.accessTtl = accessMs;
             store.refreshTtl = refreshMs;
+        }
+    }
+
+    /** Sets the carrier status of the SIM card of a 2G/4G device (ACTIVATED, SUSPENDED, CANCELLED, ...). */
+    public void simStatus(String deviceNo, String status) {
+        synchronized (store) {
+            Store.Device d = store.deviceByNo(deviceNo);
+            if (d == null || d.iccid == null) throw new IllegalArgumentException("no SIM device " + deviceNo);
+            store.cards.get(d.iccid).status = status;
+        }
+    }
+
+    /** Puts an unread message (SYSTEM, SHARE or WARNING) in the user's message centre, as the operators would. */
+    public void message(String userName, String type, String title, String content) {
+        synchronized (store) {
+            Store.User u = store.userByName(userName);
+            if (u == null) throw new IllegalArgumentException("no user " + userName);
+            store.message(u.id, type, title, content);
+        }
+    }
+
+    /** The feedback received so far (userId, title, content, files: names served under /files/), oldest first. */
+    public List<Map<String, Object>> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
         }
     }
 

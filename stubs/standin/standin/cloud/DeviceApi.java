@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import standin.diffuser.Firmware;
+
 import static standin.cloud.Req.Fail;
 import static standin.cloud.Req.m;
 import static standin.cloud.Req.ok;
@@ -794,6 +796,7 @@ final class DeviceApi {
             JsonObject f = e.getAsJsonObject();
             String type = f.get("typeName").getAsString();
             String version = f.get("version").getAsString();
+            s.files.put("firmware-" + type + "-" + version + ".bin", Firmware.image(type, version));
             out.add(m("typeName", type, "version", version,
                     "fileUrl", "http://" + q.host() + "/files/firmware-" + type + "-" + version + ".bin"));
         }

@@ -1,7 +1,10 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize.UMShareAPI), written from this app's calls.
 // It is a plain sign-in stand-in, not the SDK: no platform app is opened and nothing is sent. Asking
-// for a platform's user info answers, on the main thread, with a user of that platform whose ids are
-// fixed strings built from the platform name, so the app's own third-party login goes on.
+// for a platform's user info answers, on the main thread, with the user signed in to that platform, so
+// the app's own third-party login goes on. That user is made when the app starts (one per Application),
+// with ids built from the platform name and a random part, so each start meets the cloud as a new user.
+// One request per platform is open at a time: asking again before the answer only moves that answer to
+// the newest listener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,11 +16,13 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class UMShareAPI {
 
@@ -28,13 +33,18 @@ public class UMShareAPI {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<SHARE_MEDIA> authorized = EnumSet.noneOf(SHARE_MEDIA.class);
+    private final Map<SHARE_MEDIA, UMAuthListener> pending = new EnumMap<>(SHARE_MEDIA.class);
+    private final Context app;
+    private final String signedIn = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
 
-    private UMShareAPI() {
+    private UMShareAPI(Context app) {
+        this.app = app;
     }
 
     public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) {
-            instance = new UMShareAPI();
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new UMShareAPI(app);
         }
         return instance;
     }
@@ -69,11 +79,14 @@ public class UMShareAPI {
             return;
         }
         listener.onStart(platform);
+        if (pending.put(platform, listener) != null) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 authorized.add(platform);
-                listener.onComplete(platform, ACTION_GET_PROFILE, userOf(platform));
+                pending.remove(platform).onComplete(platform, ACTION_GET_PROFILE, userOf(platform));
             }
         });
     }
@@ -82,8 +95,8 @@ public class UMShareAPI {
      * The signed-in user of the platform: "uid" and "openid" for WeChat, "id" for Facebook, and a
      * display name.
      */
-    private static Map<String, String> userOf(SHARE_MEDIA platform) {
-        String base = "standin_" + platform.name().toLowerCase(Locale.ROOT);
+    private Map<String, String> userOf(SHARE_MEDIA platform) {
+        String base = "standin_" + platform.name().toLowerCase(Locale.ROOT) + "_" + signedIn;
         Map<String, String> user = new HashMap<>();
         user.put("uid", base + "_uid");
         user.put("name", base + "_user");

@@ -38,6 +38,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        DiffuserRadio.putInRange(new standin.diffuser.Diffuser("Aroma", "A1"));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo launcher = ctx.getPackageManager().resolveActivity(main, 0);
         if (launcher == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");

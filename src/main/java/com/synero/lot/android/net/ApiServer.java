@@ -342,7 +342,7 @@ public interface ApiServer {
      * @param dataMap
      * @return
      */
-    @POST("v1/app/oauth/v2/accessToken")
+    @POST("oauth/v2/accessToken")
     Call<ResponseBody> getLinkedInToken(@QueryMap Map<String, String> dataMap);
 
     /**

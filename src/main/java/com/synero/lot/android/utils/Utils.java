@@ -368,7 +368,7 @@ public final class Utils {
                 break;
 
             case 13038:
-                errorMsg =getApplication().getString(R.string.error_code_13008);
+                errorMsg =getApplication().getString(R.string.error_code_13038);
                 break;
 
             case 13039:

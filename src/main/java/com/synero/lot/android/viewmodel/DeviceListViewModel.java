@@ -59,6 +59,7 @@ public class DeviceListViewModel extends BaseViewModel<DeviceListNavigator> {
     public List<MenuData> initMenu() {
         List<MenuData> data = new ArrayList<>();
         data.add(new MenuData(R.mipmap.group_management, Utils.getApplication().getString(R.string.group_manager), 0)); //群组管理
+        data.add(new MenuData(R.mipmap.simcard, Utils.getApplication().getString(R.string.simcard_renew), 0));
         return data;
     }
 

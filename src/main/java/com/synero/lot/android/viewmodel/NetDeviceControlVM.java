@@ -374,7 +374,7 @@ public class NetDeviceControlVM extends DeviceControlVM {
     public void deviceLampSwitch() {
         if (device == null) return;
         int lamp = lampOn ? 0 : 1;
-        HttpManager.getInstance().deviceFanSwitch(device.getId(), UserConfig.getInstance().getUserId(), lamp, new BaseObserver<>(new ResponseCallBack() {
+        HttpManager.getInstance().deviceLampSwitch(device.getId(), UserConfig.getInstance().getUserId(), lamp, new BaseObserver<>(new ResponseCallBack() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.show(Utils.getApplication(), R.string.control_success);

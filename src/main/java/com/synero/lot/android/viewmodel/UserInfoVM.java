@@ -86,8 +86,7 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
      * navigator.
      */
     public void connectUs(){
-        getNavigator().connectUs();
-        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(userInfo.showPhone));
+        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + userInfo.showPhone));
         ((UserInfoActivity) getNavigator()).startActivity(intent);
     }
 

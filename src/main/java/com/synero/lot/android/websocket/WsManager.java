@@ -294,6 +294,7 @@ public class WsManager {
             setStatus(WsStatus.CONNECT_SUCCESS);
             cancelReconnect();
             cancelHeartbeat();
+            startHeartbeat();
             EventBus.getDefault().post(new ConnectSuccess());
         }
 

@@ -712,7 +712,7 @@ public final class AromaParseManager {
 
         int lamp = (oilAndFan >> 4) & 0xf;
         String endTime = TimeUtil.num2Time((data[23 + index]) & 0xff) + ":" + TimeUtil.num2Time((data[24 + index]) & 0xff);
-        int airPump = data[25] & 0xFF;
+        int airPump = data[25 + index] & 0xFF;
 
         DeviceWorkStatusBean deviceWorkStatusBean = new DeviceWorkStatusBean();
         // The year followed by TimeUtil.num2Time of each remaining field, joined with no

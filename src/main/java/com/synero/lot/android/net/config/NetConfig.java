@@ -112,7 +112,7 @@ public class NetConfig {
     public static final String REFRESH_TOKEN = "v2/app/refresh/token/";
 
     public static final String	LinkedIn_Person_Infor = "v2/me";
-    public static final String LinkedIn_TOKEN = "v1/app/oauth/v2/accessToken";
+    public static final String LinkedIn_TOKEN = "oauth/v2/accessToken";
 
 
     public static final String DEVICE_TYPE_CONFIG = "v1/app/version/deviceType/config";

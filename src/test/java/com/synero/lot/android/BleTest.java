@@ -1,0 +1,312 @@
+package com.synero.lot.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synero.lot.android.service.OtaUpdateService;
+import com.synero.lot.android.ui.activity.BleSearchActivity;
+import com.synero.lot.android.ui.activity.DeviceControlActivity;
+import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.dialog.LoadingDialog;
+import com.synero.lot.android.ui.dialog.PwdInputDialog;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.heaton.blelibrary.ble.Ble;
+import standin.diffuser.Diffuser;
+
+/** J40-J43 and the Bluetooth side of J36-J38, from Main's Bluetooth button against a stand-in diffuser. */
+public class BleTest extends AppTest {
+
+    @After
+    public void dropLinks() {
+        Ble.getInstance().disconnectAll();
+        Ble.getInstance().stopScan();
+        AppDriver.idle(100);
+    }
+
+    @Test
+    public void j40FindUnlockAndControl() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        BleSearchActivity search = openSearch();
+        tap(search, diffuser);
+        typePassword(search, "0000");
+        assertEquals(text(R.string.input_right_pwd), ShadowToast.getTextOfLatestToast());
+        typePassword(search, diffuser.password());
+        DeviceControlActivity page = (DeviceControlActivity) AppDriver.followNext();
+        waitFor(() -> "300".equals(text(page, R.id.tv_margin_value)));
+        assertEquals(diffuser.name(), text(page, R.id.tvTitle));
+
+        page.findViewById(R.id.cl_power).performClick();
+        waitFor(() -> !diffuser.isOn() && page.findViewById(R.id.iv_device_off).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.cl_fan).performClick();
+        waitFor(() -> diffuser.isFanOn() && page.findViewById(R.id.iv_device_fan_on).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.iv_device_lamp).performClick();
+        waitFor(() -> diffuser.isLightOn());
+        assertEquals(text(R.string.control_success), ShadowToast.getTextOfLatestToast());
+    }
+
+
+    @Test
+    public void j41RenameRefusesADotThenRenamesAndTheSearchFindsTheNewName() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        BleSearchActivity search = openSearch();
+        DeviceControlActivity page = unlock(search, diffuser);
+        page.findViewById(R.id.tv_modify_title).performClick();
+        AppDriver.idle(50);
+        typeName(page, "my.diffuser");
+        assertEquals(text(R.string.bt_name_enter_error), ShadowToast.getTextOfLatestToast());
+        typeName(page, "Kitchen");
+        waitFor(() -> "Kitchen.A1".equals(diffuser.name()) && anyDialog(page) != null);
+        click(anyDialog(page).getView(), text(R.string.confirm));
+        assertTrue(page.isFinishing());
+        shadowOf(search).receiveResult(opened, Activity.RESULT_OK, null);
+        RecyclerView list = search.findViewById(R.id.rvBleDevice);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        tap(search, diffuser);
+    }
+
+    @Test
+    public void j42ChangePasswordRefusesThreeDigitsThenTheDeviceTakesTheNewOne() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        menu(page, R.string.change_assword);
+        Activity change = open(AppDriver.nextIntent());
+        ((EditText) change.findViewById(R.id.et_first_input)).setText("123");
+        ((EditText) change.findViewById(R.id.et_second_input)).setText("123");
+        change.findViewById(R.id.btn_comfirm_modify).performClick();
+        assertEquals(text(R.string.input_length_4), ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_first_input)).setText("4321");
+        ((EditText) change.findViewById(R.id.et_second_input)).setText("4321");
+        change.findViewById(R.id.btn_comfirm_modify).performClick();
+        waitFor(() -> "4321".equals(diffuser.password()) && dialogShows(text(R.string.modify_success)));
+    }
+
+    @Test
+    public void j43OtaOfferedForANewerServerVersionRunsToItsEnd() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        waitFor(() -> dialogShows(text(R.string.check_update)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_confire_btn).performClick();
+        Activity upgrade = open(AppDriver.nextIntent());
+        assertEquals(text(R.string.find_new_version), text(upgrade, R.id.tv_version_tip));
+        upgrade.findViewById(R.id.btn_comfirm_modify).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(OtaUpdateService.class, download).create().startCommand(0, 1);
+        waitFor(() -> dialogShows(text(R.string.upgrade_success)));
+        assertEquals("V1.1.0", diffuser.version());
+    }
+
+    //------------------------------------------------------------------ helpers
+
+    private Intent opened;
+
+    /** Taps the diffuser in the list, types its password and opens its control page with the status read. */
+    private DeviceControlActivity unlock(BleSearchActivity search, Diffuser diffuser) throws Exception {
+        tap(search, diffuser);
+        typePassword(search, diffuser.password());
+        DeviceControlActivity page = (DeviceControlActivity) open(AppDriver.nextIntent());
+        waitFor(() -> !text(page, R.id.tv_margin_value).isEmpty());
+        return page;
+    }
+
+    /** Opens the screen of the intent, as Android would, and keeps the intent. */
+    private Activity open(Intent intent) throws Exception {
+        assertNotNull("the app opened no screen", intent);
+        opened = intent;
+        return AppDriver.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Opens the control page's menu and picks the item. */
+    private static void menu(Activity page, int label) {
+        page.findViewById(R.id.ivAdd).performClick();
+        AppDriver.idle(50);
+        ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (text(label).equals(text(row, R.id.tv_menu_title))) {
+                items.performItemClick(row, i, i);
+                AppDriver.idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text(label));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the name into the rename dialog and confirms. */
+    private static void typeName(FragmentActivity page, String name) {
+        DialogFragment dialog = anyDialog(page);
+        ((EditText) dialog.getView().findViewById(R.id.etGroupName)).setText(name);
+        click(dialog.getView(), text(R.string.confirm));
+        AppDriver.idle(50);
+    }
+
+    /** Whether the latest plain dialog is showing a text view with this text. */
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static DialogFragment anyDialog(FragmentActivity activity) {
+        DialogFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && !(f instanceof LoadingDialog)) {
+                found = (DialogFragment) f;
+            }
+        }
+        return found;
+    }
+
+    /** Main → Bluetooth button, with Bluetooth, location and the permissions on; waits for a device in the list. */
+    private static BleSearchActivity openSearch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        main.findViewById(R.id.ll_blutooth).performClick();
+        AppDriver.idle(50);
+        BleSearchActivity search = (BleSearchActivity) AppDriver.followNext();
+        RecyclerView list = search.findViewById(R.id.rvBleDevice);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return search;
+    }
+
+    /** Taps the diffuser's row in the search list. */
+    private static void tap(BleSearchActivity search, Diffuser diffuser) {
+        RecyclerView list = search.findViewById(R.id.rvBleDevice);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (diffuser.name().equals(text(row, R.id.tvBleName))) {
+                row.performClick();
+                AppDriver.idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + diffuser.name());
+    }
+
+    /** Types the password into the open password dialog and confirms. */
+    private static void typePassword(FragmentActivity activity, String password) {
+        DialogFragment dialog = dialog(activity);
+        ViewGroup code = dialog.getView().findViewById(R.id.pwdContent);
+        int box = 0;
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((EditText) code.getChildAt(i)).setText(box < password.length() ? password.substring(box, box + 1) : "");
+                box++;
+            }
+        }
+        int toasts = ShadowToast.shownToastCount();
+        click(dialog.getView(), text(R.string.confirm));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts || dialog(activity) == null);
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PwdInputDialog && f.isAdded() && f.getView() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, String label) {
+        if (root instanceof TextView && root.isClickable() && label.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), label);
+            }
+        }
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Lets the app run in 20 ms steps until the condition holds, at most 10 s of its time. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            AppDriver.idle(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,477 @@
+package com.synero.lot.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.synero.lot.android.constant.UserConfig;
+import com.synero.lot.android.ui.activity.AddGroupActivity;
+import com.synero.lot.android.ui.activity.BatchSetActivity;
+import com.synero.lot.android.ui.activity.DeviceActivity;
+import com.synero.lot.android.ui.activity.DeviceControlActivity;
+import com.synero.lot.android.ui.activity.DeviceShareActivity;
+import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.activity.SelectDeviceActivity;
+import com.synero.lot.android.ui.activity.SetParamsActivity;
+import com.synero.lot.android.ui.activity.SwitchGroupActivity;
+import com.synero.lot.android.utils.NSharedPreferences;
+import com.synero.lot.android.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23–J30: the cloud device list, its groups and batch control, signed in against the stand-in cloud. */
+public class DeviceListTest extends AppTest {
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private long userId;
+    private String token;
+
+    // ---- the stand-in cloud, called as the app calls it ----
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path;
+    }
+
+    private JsonObject send(Request.Builder request) throws Exception {
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try (Response r = HTTP.newCall(request.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private JsonElement ok(Request.Builder request) throws Exception {
+        JsonObject o = send(request);
+        assertEquals(o.toString(), 200, o.get("code").getAsInt());
+        return o.get("data");
+    }
+
+    private JsonElement post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        return ok(new Request.Builder().url(url(path)).post(body.build()));
+    }
+
+    private JsonElement get(String path) throws Exception {
+        return ok(new Request.Builder().url(url(path)));
+    }
+
+    /** Registers a new user and keeps the session as the login screen does. */
+    private void signIn() throws Exception {
+        String name = "devs" + SystemClock.uptimeMillis() % 100000 + "x" + SEQ.incrementAndGet() + "x" + System.nanoTime() % 1000;
+        String pwd = "e10adc3949ba59abbe56e057f20f883e";
+        post("v1/app/user/v2/register", "userName", name, "password", pwd, "language", "EN");
+        userId = post("v1/app/user/newLogin", "userName", name, "password", pwd).getAsJsonObject().get("userId").getAsLong();
+        token = ok(new Request.Builder().url(url("v2/app/token/?userName=" + name + "&password=" + pwd))
+                .post(new FormBody.Builder().build())).getAsJsonObject().get("accessToken").getAsString();
+        SPUtils.getInstance("crearoma_sp").put("user_id", userId);
+        UserConfig.getInstance().setUserId(userId);
+        NSharedPreferences.getInstance().update("ACCESS_TOKEN", token);
+    }
+
+    /** Adds a device as the app does (POST v1/app/device); WIFI, 2G and 4G devices are online. */
+    private long addDevice(String name, String netType, String hostName) throws Exception {
+        String no = "DN" + System.nanoTime() % 1000000000L + SEQ.incrementAndGet();
+        return post("v1/app/device", "deviceNo", no, "deviceName", name, "netType", netType, "hostName", hostName,
+                "virtualImei", no, "userId", String.valueOf(userId), "relType", "0", "continentId", "1",
+                "countryId", "101", "areaId", "10101", "deviceArea", "1").getAsLong();
+    }
+
+    private long addGroup(String name, long parentId) throws Exception {
+        return post("v1/app/device/group", "groupName", name, "userId", String.valueOf(userId),
+                "parentId", String.valueOf(parentId)).getAsLong();
+    }
+
+    private JsonArray tree() throws Exception {
+        return get("v1/app/device/listAll/" + userId).getAsJsonArray();
+    }
+
+    /** The tree node (group or device) of that name, searched depth first. */
+    private static JsonObject node(JsonArray nodes, String text) {
+        for (JsonElement e : nodes) {
+            JsonObject o = e.getAsJsonObject();
+            if (text.equals(o.get("text").getAsString())) return o;
+            JsonObject inner = node(o.getAsJsonArray("children"), text);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private JsonObject status(long deviceId) throws Exception {
+        return get("v1/app/device/work/" + deviceId).getAsJsonObject();
+    }
+
+    // ---- driving the screens ----
+
+    private static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            AppDriver.idle(20);
+        }
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    private static String str(int id, Object... args) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** Main → "device list": the DeviceActivity with its tree loaded. */
+    private DeviceActivity openDeviceList() throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
+        DeviceActivity activity = (DeviceActivity) AppDriver.followNext();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        waitUntil("the tree", () -> row(rv, "default group") != null);
+        return activity;
+    }
+
+    private static void layout(View v) {
+        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.getRootView().layout(0, 0, 720, 1280);
+    }
+
+    /** The row of a list whose text contains the given text, or null. */
+    private static View row(RecyclerView rv, String text) {
+        AppDriver.idle(0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static List<String> rowTexts(RecyclerView rv, int id) {
+        AppDriver.idle(0);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    private static TextView find(View v, String text) {
+        TextView exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static TextView find(View v, String text, boolean exact) {
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text, exact);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or the clickable view that holds it). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.idle(50);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(FragmentManager fm, Class<T> cls) {
+        AppDriver.idle(0);
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView(FragmentManager fm, Class<? extends DialogFragment> cls) {
+        DialogFragment d = dialog(fm, cls);
+        assertNotNull("no " + cls.getSimpleName() + " is showing", d);
+        return d.getView();
+    }
+
+    private static FragmentManager listFm(DeviceActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_device).getChildFragmentManager();
+    }
+
+    /** Opens the menu of a device row (its edit icon) and picks an entry. */
+    private static void deviceMenu(DeviceActivity activity, String device, String entry) {
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        row(rv, device).findViewById(R.id.iv_bianji).performClick();
+        tap(dialogView(listFm(activity), com.synero.lot.android.ui.dialog.ListDialog.class), entry);
+    }
+
+    private static void input(FragmentManager fm, String text) {
+        View v = dialogView(fm, com.synero.lot.android.ui.dialog.InputDialog.class);
+        ((EditText) v.findViewById(R.id.etGroupName)).setText(text);
+        tap(v, str(R.string.confirm));
+    }
+
+    /** Opens the screen the app started, as Android would, with the intent it gave. */
+    private static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        Intent next = AppDriver.nextIntent();
+        assertNotNull("the app opened no screen", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return AppDriver.launch(cls, next);
+    }
+
+    /** Drags a view vertically by dy pixels; up stays false to keep the finger down. */
+    private static void drag(View v, float fromY, float dy, boolean up) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 100, fromY + dy * i / 10, 0));
+        }
+        if (up) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, fromY + dy, 0));
+    }
+
+    // ---- J23 browse the tree ----
+
+    @Test
+    public void treeShowsGroupsWithCountsAndDeviceRowsAndTapsByOnlineState() throws Exception {
+        signIn();
+        addDevice("Lobby", "WIFI", "A5");
+        addDevice("Van", "4G", "A1");
+        addDevice("Desk", "BT", "A1");
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+
+        assertEquals("default group(3)", ((TextView) row(rv, "default group").findViewById(R.id.tv_group_name)).getText().toString());
+        assertNull(row(rv, "Lobby"));
+        row(rv, "default group").performClick();
+        View lobby = row(rv, "Lobby");
+        assertNotNull(lobby);
+        assertEquals("WIFI", ((TextView) lobby.findViewById(R.id.tv_net_type)).getText().toString());
+        assertEquals(str(R.string.online), ((TextView) lobby.findViewById(R.id.tv_online)).getText().toString());
+        assertEquals(str(R.string.margin) + "100%", ((TextView) lobby.findViewById(R.id.tvOilMargin)).getText().toString());
+        View van = row(rv, "Van");
+        assertEquals(View.VISIBLE, van.findViewById(R.id.tv_card).getVisibility());
+        assertTrue(((TextView) van.findViewById(R.id.tvLeft)).getText().toString().contains("500.00"));
+        assertEquals(View.GONE, lobby.findViewById(R.id.tv_card).getVisibility());
+
+        row(rv, "Desk").performClick();
+        waitToast(str(R.string.device_offline));
+        assertEquals(str(R.string.offline), ((TextView) row(rv, "Desk").findViewById(R.id.tv_online)).getText().toString());
+        assertNull(AppDriver.nextIntent());
+
+        row(rv, "Lobby").performClick();
+        Intent control = AppDriver.nextIntent();
+        assertEquals(DeviceControlActivity.class.getName(), control.getComponent().getClassName());
+
+        row(rv, "default group").performClick();
+        assertNull("a second tap folds the group", row(rv, "Lobby"));
+    }
+
+    @Test
+    public void pullingUpLoadsTenGroupsAPageUntilAnEmptyPageAndPullingDownReloads() throws Exception {
+        signIn();
+        for (int i = 1; i <= 11; i++) addGroup(String.format("G%02d", i), 0);
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        View refresh = activity.findViewById(R.id.refresh_device);
+        layout(refresh);
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        rv.scrollBy(0, 5000);
+        drag(refresh, 900, -500, true);
+        waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollBy(0, 5000);
+        drag(refresh, 900, -500, true);
+        AppDriver.idle(1000);
+        assertEquals(12, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 5000);
+        drag(refresh, 900, -500, false);
+        assertEquals("after an empty page the list no longer pulls up", 0f, rv.getTranslationY(), 0.01f);
+        drag(refresh, 900, 0, true);
+        AppDriver.idle(500);
+
+        post("v1/app/device/group/" + node(tree(), "G01").get("id").getAsLong(), "groupName", "Hall",
+                "userId", String.valueOf(userId));
+        rv.scrollBy(0, -5000);
+        drag(refresh, 100, 500, true);
+        waitUntil("the reloaded first page", () -> row(rv, "Hall") != null);
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    // ---- J24 search ----
+
+    @Test
+    public void searchShowsMatchesExpandedAndClearingReloadsTheTree() throws Exception {
+        signIn();
+        long kitchen = addGroup("Kitchen", 0);
+        addDevice("Lobby one", "WIFI", "A5");
+        long shelf = addDevice("Shelf", "WIFI", "A5");
+        post("v1/app/device/joinGroup", "deviceIdArr", String.valueOf(shelf), "groupId", String.valueOf(kitchen),
+                "userId", String.valueOf(userId));
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        EditText box = activity.findViewById(R.id.searchContent);
+
+        box.setText("sh elf");
+        assertEquals("spaces are dropped as they are typed", "shelf", box.getText().toString());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search result", () -> row(rv, "Shelf") != null);
+        assertNull(row(rv, "default group"));
+        assertNull(row(rv, "Lobby one"));
+        assertNotNull(row(rv, "Kitchen"));
+
+        box.setText("");
+        waitUntil("the whole tree", () -> row(rv, "default group") != null);
+        assertNull("the reloaded tree is folded", row(rv, "Shelf"));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(500);
+        assertNotNull("an empty query sends nothing", row(rv, "default group"));
+    }
+
+    // ---- J25 rename ----
+
+    @Test
+    public void renameFromTheRowMenuRenamesOnTheServerAndAnEmptyNameIsRefused() throws Exception {
+        signIn();
+        long id = addDevice("Lobby", "WIFI", "A5");
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        row(rv, "default group").performClick();
+
+        deviceMenu(activity, "Lobby", str(R.string.rename));
+        input(listFm(activity), "");
+        assertEquals(str(R.string.pls_input_device_rename), toast());
+        assertNotNull("the dialog stays open", dialog(listFm(activity), com.synero.lot.android.ui.dialog.InputDialog.class));
+
+        input(listFm(activity), "Front desk");
+        waitToast(str(R.string.rename_success));
+        assertNotNull(row(rv, "Front desk"));
+        assertEquals("Front desk", get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
+    }
+
+    // ---- J26 delete ----
+
+    @Test
+    public void deleteFromTheRowMenuAfterConfirmRemovesTheDevice() throws Exception {
+        signIn();
+        long id = addDevice("Lobby", "WIFI", "A5");
+        addDevice("Hall", "WIFI", "A5");
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        row(rv, "default group").performClick();
+
+        deviceMenu(activity, "Lobby", str(R.string.delete_device));
+        tap(dialogView(listFm(activity), com.synero.lot.android.ui.dialog.ConfirmDialog.class), str(R.string.confirm));
+        waitToast(str(R.string.delete_success));
+        waitUntil("the reloaded tree", () -> row(rv, "default group(1)") != null);
+        assertEquals(404, send(new Request.Builder().url(url("v1/app/device/" + id))).get("code").getAsInt());
+    }
+
+    // ---- J27 switch group ----
+
+    @Test
+    public void switchGroupMovesTheDeviceAndRefusesItsOwnGroupOrNone() throws Exception {
+        signIn();
+        long kitchen = addGroup("Kitchen", 0);
+        addGroup("Pantry", kitchen);
+        long id = addDevice("Lobby", "WIFI", "A5");
+        DeviceActivity activity = openDeviceList();
+        row(activity.findViewById(R.id.rvDevice), "default group").performClick();
+        deviceMenu(activity, "Lobby", str(R.string.switch_group));
+        SwitchGroupActivity sw = follow(SwitchGroupActivity.class);
+        RecyclerView rv = sw.findViewById(R.id.rv_list_group);
+        waitUntil("the groups", () -> row(rv, "Kitchen") != null);
+        assertNull("devices are not listed", row(rv, "Lobby"));
+        View finish = sw.findViewById(R.id.switch_group_title).findViewById(R.id.tvOperate);
+
+        finish.performClick();
+        assertEquals(str(R.string.pls_select_group), toast());
+        ((CompoundButton) row(rv, "default group").findViewById(R.id.cb_select)).setChecked(true);
+        finish.performClick();
+        assertEquals(str(R.string.device_exist_group), toast());
+
+        row(rv, "Kitchen").performClick();
+        ((CompoundButton) row(rv, "Pantry").findViewById(R.id.cb_select)).setChecked(true);
+        assertFalse("one group at a time", ((CompoundButton) row(rv, "default group").findViewById(R.id.cb_select)).isChecked());
+        finish.performClick();
+        waitToast(str(R.string.switch_group_success));
+        assertTrue(sw.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sw).getResultCode());
+        assertEquals(id, node(node(tree(), "Pantry").getAsJsonArray("children"), "Lobby").get("id").getAsLong());
+    }
+
+    // ---- J28 share ----
+
+    @Test
+    public void shareShowsTheDeviceAndAQrCodeOfTheServersText() throws Exception {
+        signIn();
+        long id = addDevice("Lobby", "WIFI", "A5");
+        DeviceActivity activity = openDeviceList();
+        row(activity.findViewById(R.id.rvDevice), "default group").performClick();
+        deviceMenu(activity, "Lobby", str(R.string.qr_code_share));
+        DeviceShareActivity share = follow(DeviceShareActivity.class);
+        waitUntil("the code", () -> ((ImageView) share.findViewById(R.id.iv_share_qr_code)).getDrawable() != null);
+        assertEquals("Lobby", ((TextView) share.findViewById(R.id.tv_share_device_name)).getText().toString());
+        assertEquals(String.valueOf(id), ((TextView) share.findViewById(R.id.tv_share_device_id)).getText().toString());
+
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_share_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(get("v1/app/device/qrCode/" + id).getAsString(), text);
+    }
+}

@@ -1,0 +1,443 @@
+package com.synero.lot.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synero.lot.android.net.config.NetConfig;
+import com.synero.lot.android.net.util.MD5Util;
+import com.synero.lot.android.ui.activity.BindMailActivity;
+import com.synero.lot.android.ui.activity.FeedbackActivity;
+import com.synero.lot.android.ui.activity.HelpUseActivity;
+import com.synero.lot.android.ui.activity.LoginActivity;
+import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.activity.MessageCenterActivity;
+import com.synero.lot.android.ui.activity.MessageDetailActivity;
+import com.synero.lot.android.ui.activity.PrivacyPolicyActivity;
+import com.synero.lot.android.ui.activity.UserInfoActivity;
+import com.synero.lot.android.ui.dialog.CameraDialog;
+import com.synero.lot.android.ui.dialog.ConfirmDialog;
+import com.synero.lot.android.utils.NSharedPreferences;
+import com.synero.lot.android.utils.SPUtils;
+import com.synero.lot.android.viewmodel.LoginViewModel;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15–J22: mail, messages, feedback, contact, logout, account deletion, server region and help. */
+public class SettingsTest extends AppTest {
+
+    private static final String PASSWORD = "secret1";
+    private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+    private static int seq;
+
+    /** J15: the current address is refused, an address of another account fails, a new one is bound. */
+    @Test
+    public void mailBindRefusesTheCurrentAddressAndBindsANewOne() throws Exception {
+        String mail = newName("mail") + "@example.com";
+        String taken = newName("taken") + "@example.com";
+        register(taken);
+        UserInfoActivity info = signIn(mail);
+        assertEquals(mail, ((TextView) info.findViewById(R.id.tvEmail)).getText().toString());
+
+        row(info, 6, R.string.resetmail).performClick();
+        Intent open = AppDriver.nextIntent();
+        BindMailActivity bind = (BindMailActivity) AppDriver.launch(BindMailActivity.class, open);
+        EditText input = bind.findViewById(R.id.etEmail);
+        assertEquals(mail, input.getText().toString());
+        View confirm = withText(bind.getWindow().getDecorView(), bind.getString(R.string.confirm));
+        confirm.performClick();
+        assertEquals(bind.getString(R.string.mailbind), ShadowToast.getTextOfLatestToast());
+
+        input.setText("");
+        confirm.performClick();
+        assertEquals(bind.getString(R.string.ple_input_email), ShadowToast.getTextOfLatestToast());
+        input.setText("no-mail.example.com");
+        confirm.performClick();
+        assertEquals(bind.getString(R.string.ple_input_legal_email), ShadowToast.getTextOfLatestToast());
+        input.setText(taken);
+        confirm.performClick();
+        waitFor(() -> bind.getString(R.string.bind_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+
+        String fresh = newName("fresh") + "@example.com";
+        input.setText(fresh);
+        confirm.performClick();
+        waitFor(bind::isFinishing);
+        returnResult(info, open, bind);
+        TextView shown = info.findViewById(R.id.tvEmail);
+        waitFor(() -> fresh.contentEquals(shown.getText()));
+        assertEquals(fresh, NSharedPreferences.getInstance().get("email_query_infor", ""));
+    }
+
+    /** J16: first page, the next page at the end of the list, one message read, then all. */
+    @Test
+    public void messageCentrePagesOpensAMessageAndMarksAllRead() throws Exception {
+        String name = newName("msg");
+        register(name);
+        for (int i = 1; i <= 11; i++) {
+            AppDriver.cloud().message(name, "WARNING", "Oil low " + i, "Bottle " + i + " is nearly empty");
+        }
+        UserInfoActivity info = signIn(name);
+        row(info, 0, info.getString(R.string.unread_msg_num, 12)).performClick();
+        Intent open = AppDriver.nextIntent();
+        MessageCenterActivity centre = AppDriver.launch(MessageCenterActivity.class, open);
+        RecyclerView list = centre.findViewById(R.id.rvMsg);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        View first = item(list, 0);
+        assertEquals(centre.getString(R.string.msg_title, "Oil low 11"),
+                ((TextView) first.findViewById(R.id.msgTitle)).getText().toString());
+        first.performClick();
+        Intent detailIntent = AppDriver.nextIntent();
+        MessageDetailActivity detail = AppDriver.launch(MessageDetailActivity.class, detailIntent);
+        TextView content = detail.findViewById(R.id.msgDetailContent);
+        waitFor(() -> "Bottle 11 is nearly empty".contentEquals(content.getText()));
+        assertEquals("Oil low 11", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> unread() == 11);
+        detail.findViewById(R.id.ivBack).performClick();
+        returnResult(centre, detailIntent, detail);
+        assertEquals(centre.getString(R.string.have_read),
+                ((TextView) item(list, 0).findViewById(R.id.msgReadStatus)).getText().toString());
+
+        centre.findViewById(R.id.ivAdd).performClick();
+        waitFor(() -> unread() == 0);
+        AppDriver.idle(50);
+        assertEquals(centre.getString(R.string.have_read),
+                ((TextView) item(list, 11).findViewById(R.id.msgReadStatus)).getText().toString());
+        centre.findViewById(R.id.ivAdd).performClick();
+        assertEquals(centre.getString(R.string.msg_all_read_tip), ShadowToast.getTextOfLatestToast());
+
+        centre.findViewById(R.id.ivBack).performClick();
+        returnResult(info, open, centre);
+        waitFor(() -> hasText(info, info.getString(R.string.unread_msg_num, 0)));
+    }
+
+    /** J16: pulling the list down reloads the first page with what arrived meanwhile. */
+    @Test
+    public void pullingTheMessageListDownShowsNewMessages() throws Exception {
+        String name = newName("pull");
+        UserInfoActivity info = signIn(name);
+        row(info, 0, info.getString(R.string.unread_msg_num, 1)).performClick();
+        MessageCenterActivity centre = AppDriver.launch(MessageCenterActivity.class, AppDriver.nextIntent());
+        RecyclerView list = centre.findViewById(R.id.rvMsg);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        AppDriver.cloud().message(name, "SYSTEM", "Maintenance", "The service pauses tonight");
+        drag(centre.findViewById(R.id.refreshMsg), 200, 800);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(centre.getString(R.string.msg_title, "Maintenance"),
+                ((TextView) item(list, 0).findViewById(R.id.msgTitle)).getText().toString());
+    }
+
+    /** J17: too short a text and a missing picture are refused; text and picture reach the cloud. */
+    @Test
+    public void feedbackNeedsTenCharactersAndAPicture() throws Exception {
+        UserInfoActivity info = signIn(newName("fb"));
+        row(info, 5, info.getString(R.string.feedback)).performClick();
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.nextIntent());
+        EditText text = feedback.findViewById(R.id.etQuestion);
+        View send = feedback.findViewById(R.id.btnQuestionConfirm);
+        int before = AppDriver.cloud().feedback().size();
+
+        text.setText("123456789");
+        assertEquals("9/200", ((TextView) feedback.findViewById(R.id.tvQuestionLen)).getText().toString());
+        send.performClick();
+        assertEquals(feedback.getString(R.string.question_input_tips), ShadowToast.getTextOfLatestToast());
+        text.setText("The lamp stays off");
+        send.performClick();
+        assertEquals(feedback.getString(R.string.feedback_msg), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Uri picked = Uri.parse("content://media/external/images/media/41");
+        Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(feedback.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        feedback.findViewById(R.id.ivQuestionPic).performClick();
+        AppDriver.idle(50);
+        View album = dialog(feedback, CameraDialog.class).getView();
+        withText(album, feedback.getString(R.string.album)).performClick();
+        Intent pick = AppDriver.nextIntent();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.ivDeletePic).getVisibility());
+
+        send.performClick();
+        waitFor(() -> feedback.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> all = AppDriver.cloud().feedback();
+        assertEquals(before + 1, all.size());
+        Map<String, Object> sent = all.get(all.size() - 1);
+        assertEquals("The lamp stays off", sent.get("content"));
+        assertEquals("The ", sent.get("title"));
+        List<?> files = (List<?>) sent.get("files");
+        assertEquals(1, files.size());
+        assertFalse(call("GET", "files/" + files.get(0), null).isEmpty());
+        assertEquals("", text.getText().toString());
+        assertEquals(View.GONE, feedback.findViewById(R.id.ivDeletePic).getVisibility());
+    }
+
+    /** J18: the contact line dials the support number it shows, once. */
+    @Test
+    public void contactUsDialsTheShownNumber() throws Exception {
+        UserInfoActivity info = signIn(newName("tel"));
+        TextView contact = info.findViewById(R.id.tv_connect);
+        assertEquals(View.VISIBLE, contact.getVisibility());
+        assertEquals("联系我们：5550100", contact.getText().toString());
+        contact.performClick();
+        Intent dial = AppDriver.nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:5550100"), dial.getData());
+        assertNull("one dialer, not two", AppDriver.nextIntent());
+    }
+
+    /** J19: logging out forgets the user and opens Main signed out; no delete or region choice offered. */
+    @Test
+    public void logoutForgetsTheUserAndOpensMainSignedOut() throws Exception {
+        UserInfoActivity info = signIn(newName("out"));
+        assertEquals(View.GONE, info.findViewById(R.id.tvOperate).getVisibility());
+        assertEquals(View.INVISIBLE, info.findViewById(R.id.rg).getVisibility());
+
+        withText(info.getWindow().getDecorView(), info.getString(R.string.login_out)).performClick();
+        confirm(info);
+        assertTrue(info.isFinishing());
+        assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", 0));
+        assertEquals(-1, NSharedPreferences.getInstance().get("third_login_style", 0));
+        Activity main = AppDriver.followNext();
+        assertTrue(main instanceof MainActivity);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_2g_4g_login).getVisibility());
+    }
+
+    /** J20: in the build that offers it, deleting the account removes it from the cloud. */
+    @Test
+    public void deletingTheAccountRemovesItFromTheCloud() throws Exception {
+        String name = newName("del");
+        MyApplication.HUAWEI_PACK = true;
+        try {
+            UserInfoActivity info = signIn(name);
+            TextView operate = info.findViewById(R.id.tvOperate);
+            assertEquals(View.VISIBLE, operate.getVisibility());
+            assertEquals(info.getString(R.string.cancel_account), operate.getText().toString());
+            operate.performClick();
+            confirm(info);
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = AppDriver.nextIntent()) != null);
+            assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+            assertTrue(info.isFinishing());
+            assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", 0));
+            assertTrue(call("POST", "v1/app/user/newLogin", null, "userName", name,
+                    "password", MD5Util.getMD5Str(PASSWORD)).contains("13013"));
+        } finally {
+            MyApplication.HUAWEI_PACK = false;
+        }
+    }
+
+    /** J21: a super user's choice of server decides where the app's calls go. */
+    @Test
+    public void superUserChoosesTheServerRegion() throws Exception {
+        UserInfoActivity info = signIn("root-admin");
+        assertEquals(View.VISIBLE, info.findViewById(R.id.rg).getVisibility());
+        assertTrue(((android.widget.RadioButton) info.findViewById(R.id.out_rb)).isChecked());
+
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        NetConfig.BASE_URL = "127.0.0.1:" + closed + "/";
+        info.findViewById(R.id.in_rb).performClick();
+        assertTrue(SPUtils.getInstance("crearoma_sp").getBoolean("user_select_in", false));
+        UserInfoActivity again = AppDriver.launch(UserInfoActivity.class);
+        waitFor(() -> info.getString(R.string.http_code_10002).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) again.findViewById(R.id.tvNickName)).getText().toString());
+
+        info.findViewById(R.id.out_rb).performClick();
+        assertFalse(SPUtils.getInstance("crearoma_sp").getBoolean("user_select_in", true));
+        TextView nick = AppDriver.launch(UserInfoActivity.class).findViewById(R.id.tvNickName);
+        waitFor(() -> "root-admin".contentEquals(nick.getText()));
+    }
+
+    /** J22: Main's help icon, then the Bluetooth help, shows the help page. */
+    @Test
+    public void helpOpensTheBluetoothHelpPage() throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        View help = main.findViewById(R.id.ibhelp).getVisibility() == View.VISIBLE
+                ? main.findViewById(R.id.ibhelp) : main.findViewById(R.id.ibhelp_right);
+        help.performClick();
+        HelpUseActivity helpUse = (HelpUseActivity) AppDriver.followNext();
+        helpUse.findViewById(R.id.ll_blutooth).performClick();
+        Intent page = AppDriver.nextIntent();
+        assertEquals(PrivacyPolicyActivity.class.getName(), page.getComponent().getClassName());
+        PrivacyPolicyActivity privacy = AppDriver.launch(PrivacyPolicyActivity.class, page);
+        WebView web = privacy.findViewById(R.id.web_view);
+        assertEquals("http://www.diffuser-vendor.example/privacy?language=EN&subject=bluetoothHelp",
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    // ---- helpers ----
+
+    private static String newName(String prefix) {
+        return "set-" + prefix + "-" + System.nanoTime() % 1000000 + "-" + (++seq);
+    }
+
+    private static void register(String name) throws Exception {
+        call("POST", "v1/app/user/v2/register", null, "userName", name, "password", MD5Util.getMD5Str(PASSWORD),
+                "userselTimezone", "UTC+08:00", "language", "EN");
+    }
+
+    /** Registers the user if new, signs in on the login screen and opens Main → user icon. */
+    static UserInfoActivity signIn(String name) throws Exception {
+        register(name);
+        LoginActivity login = AppDriver.launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etLoginAccount)).setText(name);
+        ((EditText) login.findViewById(R.id.etLoginPassword)).setText(PASSWORD);
+        // what ticking the agreement box records (the box also starts the share SDK, not needed here)
+        new ViewModelProvider(login).get(LoginViewModel.class).setUserRead(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = AppDriver.nextIntent()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = AppDriver.launch(MainActivity.class, next[0]);
+        main.findViewById(R.id.ibInfo).performClick();
+        UserInfoActivity info = (UserInfoActivity) AppDriver.followNext();
+        TextView nick = info.findViewById(R.id.tvNickName);
+        waitFor(() -> nick.getText().length() > 0);
+        return info;
+    }
+
+    /** The unread count the cloud holds for the user, read as the profile screen reads it. */
+    private static int unread() {
+        long id = SPUtils.getInstance("crearoma_sp").getLong("user_id", -1);
+        try {
+            String body = call("GET", "v1/app/user/" + id, NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""));
+            return Integer.parseInt(body.replaceAll(".*\"unReadNum\":(\\d+).*", "$1"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, as Android does. */
+    private static void returnResult(Activity caller, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppDriver.idle(50);
+    }
+
+    /** Clicks OK in the confirmation dialog the screen shows. */
+    private static void confirm(FragmentActivity activity) {
+        AppDriver.idle(50);
+        dialog(activity, ConfirmDialog.class).getView().findViewById(R.id.btnOK).performClick();
+        AppDriver.idle(50);
+    }
+
+    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> cls) {
+        return cls.cast(activity.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    }
+
+    /** The row of the settings list at the given position, after checking what it shows. */
+    private static View row(UserInfoActivity info, int position, int text) {
+        return row(info, position, info.getString(text));
+    }
+
+    private static View row(UserInfoActivity info, int position, String text) {
+        View row = item(info.findViewById(R.id.rvUserInfo), position);
+        withText(row, text);
+        return row;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.idle(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    /** A finger moving from one height to another over the view, then lifted. */
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
+        AppDriver.idle(300);
+    }
+
+    private static boolean hasText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The view under root showing exactly this text (for views that have no id). */
+    static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (text.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** A call to the stand-in cloud as the app sends it. */
+    static String call(String method, String path, String token, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request.Builder r = new Request.Builder().url("http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path);
+        if (token != null) r.header("Authorization", "Bearer " + token);
+        r.method(method, method.equals("GET") ? null : body.build());
+        try (Response response = HTTP.newCall(r.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Runs the main looper in short steps until the condition holds; fails after 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            AppDriver.idle(20);
+        }
+    }
+}
