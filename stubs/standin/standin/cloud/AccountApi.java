@@ -203,13 +203,14 @@ final class AccountApi {
 
     // ---- profile ----
 
+    /** The nickname is "" until one is set: the app sends the whole profile back in a form that takes no nulls. */
     Map<String, Object> userInfo(Store.User u, String language) {
         String lang = language == null ? u.language : language;
         int unread = 0;
         for (Store.Msg x : s.msgs.values()) {
             if (x.userId == u.id && x.flag == 0) unread++;
         }
-        return m("userId", u.id, "userName", u.userName, "name", u.name, "email", u.email,
+        return m("userId", u.id, "userName", u.userName, "name", u.name == null ? "" : u.name, "email", u.email,
                 "mobile", u.mobile, "avatarUrl", u.avatarUrl,
                 "continentId", u.continentId, "continentName", Store.name(s.find("continents", u.continentId), lang),
                 "countryId", u.countryId, "countryName", Store.name(s.find("countries", u.countryId), lang),

@@ -153,6 +153,13 @@ public final class CloudServer {
         }
     }
 
+    /** The after-sale reports received so far (deviceId, oil values, faultDesc, files: names served under /files/), oldest first. */
+    public List<Map<String, Object>> salesReports() {
+        synchronized (store) {
+            return new ArrayList<>(store.reports);
+        }
+    }
+
     public static void main(String[] args) throws IOException, InterruptedException {
         CloudServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8914);
         System.out.println("Stand-in cloud at http://127.0.0.1:" + server.port() + "/ (websocket ws://127.0.0.1:"

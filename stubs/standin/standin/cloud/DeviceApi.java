@@ -440,9 +440,9 @@ final class DeviceApi {
         long work = shown == null ? 0 : shown.work;
         long pause = shown == null ? 0 : shown.pause;
         long origin = current == null ? 0 : minutes(current.start) * 60L;
-        if (s.cap(d, "haveRadar") == 1 && d.radarStatus == 1 && d.radarGearIndex < d.radar.size()) {
-            work = d.radar.get(d.radarGearIndex).workSec;
-            pause = d.radar.get(d.radarGearIndex).pauseSec;
+        if (s.cap(d, "haveRadar") == 1 && d.radarStatus == 1 && d.radarGearIndex >= 1 && d.radarGearIndex <= d.radar.size()) {
+            work = d.radar.get(d.radarGearIndex - 1).workSec; // gears count from 1, as the app shows them
+            pause = d.radar.get(d.radarGearIndex - 1).pauseSec;
         }
         int workStatus = 0;
         long workRemain = 0;
@@ -527,6 +527,7 @@ final class DeviceApi {
         if (q.p("radarWorkMode") != null) {
             if (s.cap(d, "haveRadar") != 1) throw new Fail(13029, "device has no radar");
             d.radarStatus = range(q, "radarWorkMode", 1);
+            d.radarGearIndex = d.radarStatus; // radar mode starts on the first gear; app mode uses none
             any = true;
         }
         if (!any) throw new Fail(10002, "nothing to switch");
@@ -669,7 +670,7 @@ final class DeviceApi {
         }
         d.radar.clear();
         d.radar.addAll(list);
-        d.radarGearIndex = Math.min(d.radarGearIndex, list.size() - 1);
+        d.radarGearIndex = Math.min(d.radarGearIndex, list.size());
         server.push(d.id, "RADAR_WORK_SETTING_SAVE", m("code", 200));
         return ok(null);
     }

@@ -8,7 +8,12 @@
  * (A5 AA AC | XOR check | 0x52 read or 0x57 write | sub-command, data | C5 CC CA) is answered from
  * that state: a read reply, ACK or NACK, and state reports (0x53) after a change. Firmware written
  * to fff4 is taken when it is a whole, intact Firmware image for this model.
- * The radio (Robolectric's Bluetooth shadows) lives in the test tree: DiffuserRadio.putInRange.
+ * The radio lives in the test tree (com.synero.lot.android.DiffuserRadio.putInRange): Robolectric's
+ * Bluetooth shadows work only inside the test sandbox, and AppRunner loads standin.* outside it.
+ * For the adding-devices jobs: net("2G"|"4G"|"WIFI") names it for the cloud, module(n) sets its
+ * "VER" (above 20 wants 0x1A-0x1C); it answers 0x0C (MAC), 0x0D (type, version, capability bits,
+ * net type 0 2G / 1 4G / 2 WIFI / 3 BT, IMEI or "0"), 0x0E (then reports 53 0E 00 when the SSID is
+ * not empty), 0x17 and 0x1A-0x1C.
  */
 package standin.diffuser;
 
@@ -162,8 +167,18 @@ public final class Diffuser {
         return week[d][s].clone();
     }
 
+    /** The Wi-Fi network (0x0E) it was told to join, or null. */
     public String ssid() {
         return ssid;
+    }
+
+    public String wifiPassword() {
+        return wifiPassword;
+    }
+
+    /** The cloud credentials written with 0x1A, 0x1B and 0x1C (domain, PK, PS); null where none came. */
+    public String[] cloudKeys() {
+        return cloudKeys.clone();
     }
 
     public int rssi() {
@@ -352,8 +367,8 @@ public final class Diffuser {
                 }
                 return b.fixed(model, 20).fixed(version, 20)
                         .add(0x01 | 0x02 | (bottles == 1 ? 0x08 : bottles == 2 ? 0x20 : bottles == 3 ? 0x40 : 0))
-                        .add(net != null && !"WIFI".equals(net) ? 1 : 0)
-                        .fixed(net == null ? "0" : "8600" + String.format("%011d", mac[5] & 0xFF), 15).get();
+                        .add(net == null ? 3 : "2G".equals(net) ? 0 : "4G".equals(net) ? 1 : 2)
+                        .fixed(net == null || "WIFI".equals(net) ? "0" : String.format("8600%011d", mac[5] & 0xFF), 15).get();
             case 0x10:
                 b.add(data.length > 0 ? data[0] : 0);
                 for (int i = 0; i < bottles; i++) {

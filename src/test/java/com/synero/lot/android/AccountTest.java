@@ -249,6 +249,7 @@ public class AccountTest extends AppTest {
 
     private static String newAccount(String account) throws Exception {
         RegisterActivity register = AppDriver.launch(RegisterActivity.class);
+        ShadowToast.reset();
         fillRegister(register, account, PASSWORD);
         waitUntil(() -> text(R.string.registeration_succes).equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.idle(1000);

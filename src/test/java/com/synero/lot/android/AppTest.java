@@ -45,5 +45,11 @@ public abstract class AppTest {
         Field spMap = Class.forName("com.synero.lot.android.utils.SPUtils").getDeclaredField("SP_UTILS_MAP");
         spMap.setAccessible(true);
         ((Map<?, ?>) spMap.get(null)).clear();
+        // the double-click guard remembers the last click; Robolectric's clock starts again each test
+        for (String name : new String[] {"lastClickTime", "clickViewId"}) {
+            Field f = Class.forName("com.synero.lot.android.utils.Utils").getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, f.getType() == long.class ? (Object) 0L : (Object) 0);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.synero.lot.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,13 +24,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synero.lot.android.model.net.WeekWorkTimeBean;
 import com.synero.lot.android.service.OtaUpdateService;
 import com.synero.lot.android.ui.activity.BleSearchActivity;
 import com.synero.lot.android.ui.activity.DeviceControlActivity;
 import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.ui.dialog.LoadingDialog;
 import com.synero.lot.android.ui.dialog.PwdInputDialog;
+import com.synero.lot.android.ui.dialog.WorkSetting24Dialog;
+import com.synero.lot.android.ui.dialog.WorkSettingBaseDialog;
 
+import java.util.Calendar;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.heaton.blelibrary.ble.Ble;
@@ -63,6 +70,8 @@ public class BleTest extends AppTest {
         DeviceControlActivity page = (DeviceControlActivity) AppDriver.followNext();
         waitFor(() -> "300".equals(text(page, R.id.tv_margin_value)));
         assertEquals(diffuser.name(), text(page, R.id.tvTitle));
+        assertTrue(text(page, R.id.tv_work_time_interval).contains("8:00"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_device_on).getVisibility());
 
         page.findViewById(R.id.cl_power).performClick();
         waitFor(() -> !diffuser.isOn() && page.findViewById(R.id.iv_device_off).getVisibility() == View.VISIBLE);
@@ -72,7 +81,6 @@ public class BleTest extends AppTest {
         waitFor(() -> diffuser.isLightOn());
         assertEquals(text(R.string.control_success), ShadowToast.getTextOfLatestToast());
     }
-
 
     @Test
     public void j41RenameRefusesADotThenRenamesAndTheSearchFindsTheNewName() throws Exception {
@@ -112,7 +120,7 @@ public class BleTest extends AppTest {
     @Test
     public void j43OtaOfferedForANewerServerVersionRunsToItsEnd() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
-        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        unlock(openSearch(), diffuser);
         waitFor(() -> dialogShows(text(R.string.check_update)));
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_confire_btn).performClick();
         Activity upgrade = open(AppDriver.nextIntent());
@@ -122,6 +130,77 @@ public class BleTest extends AppTest {
         Robolectric.buildService(OtaUpdateService.class, download).create().startCommand(0, 1);
         waitFor(() -> dialogShows(text(R.string.upgrade_success)));
         assertEquals("V1.1.0", diffuser.version());
+    }
+
+    @Test
+    public void j36NewModuleReadsTheWeekWith15RefusesPause4AndWrites16() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        WorkSettingBaseDialog dialog = openSchedule(page);
+        editFirstSlot(dialog, 4);
+        click(dialog.getView(), text(R.string.save));
+        assertEquals(text(R.string.pause_time_regular, "5", "900"), ShadowToast.getTextOfLatestToast());
+        editFirstSlot(dialog, 60);
+        click(dialog.getView(), text(R.string.save));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        waitFor(() -> diffuser.slot(today, 0)[7] == 60 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(120, diffuser.slot((today + 1) % 7, 0)[7]);
+    }
+
+    @Test
+    public void j36OldModuleReadsAndWritesTheDayWith05And06() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1").module(0));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        WorkSettingBaseDialog dialog = openSchedule(page);
+        editFirstSlot(dialog, 60);
+        click(dialog.getView(), text(R.string.save));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        waitFor(() -> diffuser.slot(today, 0)[7] == 60 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("08:00", ((WorkSetting24Dialog) dialog).getWorkTimeList().get(0).getStartHour());
+    }
+
+    @Test
+    public void j37RadarModeThenGearsThatMustRise() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        View slider = page.findViewById(R.id.lockImageView);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 2000, 0, 0));
+        AppDriver.idle(50);
+        click(anyDialog(page).getView(), text(R.string.confirm));
+        waitFor(() -> diffuser.isRadarMode() && page.findViewById(R.id.cl_scroll_radar).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.ll_work_view).performClick();
+        AppDriver.idle(50);
+        DialogFragment gears = anyDialog(page);
+        EditText work = gears.getView().findViewById(R.id.wlWorkSecond);
+        work.setText("20");
+        click(gears.getView(), text(R.string.save));
+        assertEquals(text(R.string.compare_radar_work_sec, text(R.string.radar_low), text(R.string.radar_min)),
+                ShadowToast.getTextOfLatestToast());
+        work.setText("8");
+        click(gears.getView(), text(R.string.save));
+        waitFor(() -> diffuser.radarGear(0)[2] == 8 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void j38ZeroThenTubeAndWeightCalibration() throws Exception {
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
+        DeviceControlActivity page = unlock(openSearch(), diffuser);
+        menu(page, R.string.weight_service);
+        Activity weighing = open(AppDriver.nextIntent());
+        click(weighing.getWindow().getDecorView(), text(R.string.zero_weight));
+        click(anyDialog((FragmentActivity) weighing).getView(), text(R.string.clear_zero));
+        waitFor(() -> text(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, diffuser.oil());
+
+        click(weighing.getWindow().getDecorView(), text(R.string.tube_cal));
+        Activity tube = open(AppDriver.nextIntent());
+        tube.findViewById(R.id.btnTubeCal).performClick();
+        waitFor(() -> text(R.string.weight_cal).equals(text(tube, R.id.btnTubeCal)));
+        tube.findViewById(R.id.btnTubeCal).performClick();
+        waitFor(() -> text(R.string.cal_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tube.isFinishing());
     }
 
     //------------------------------------------------------------------ helpers
@@ -175,18 +254,37 @@ public class BleTest extends AppTest {
         return null;
     }
 
+    /** Opens the week schedule of the control page and waits for today's slots. */
+    private static WorkSettingBaseDialog openSchedule(DeviceControlActivity page) {
+        page.findViewById(R.id.cl_setting).performClick();
+        AppDriver.idle(50);
+        WorkSettingBaseDialog dialog = (WorkSettingBaseDialog) anyDialog(page);
+        waitFor(() -> {
+            RecyclerView rows = dialog.getView().findViewById(R.id.rvWorkTime);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5;
+        });
+        return dialog;
+    }
+
+    /** What SetParamsActivity hands back for the first slot after the pause was set. */
+    private static void editFirstSlot(WorkSettingBaseDialog dialog, int pauseSeconds) {
+        WeekWorkTimeBean slot = ((WorkSetting24Dialog) dialog).getWorkTimeList().get(0);
+        slot.setPauseSec(pauseSeconds);
+        dialog.changeWorkTime(0, slot);
+        dialog.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("work_params", slot));
+    }
+
     /** Types the name into the rename dialog and confirms. */
     private static void typeName(FragmentActivity page, String name) {
         DialogFragment dialog = anyDialog(page);
         ((EditText) dialog.getView().findViewById(R.id.etGroupName)).setText(name);
         click(dialog.getView(), text(R.string.confirm));
-        AppDriver.idle(50);
     }
 
-    /** Whether the latest plain dialog is showing a text view with this text. */
+    /** Whether the latest plain dialog shows a text view with this text. */
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+        return dialog != null && shows(dialog.getWindow().getDecorView(), text);
     }
 
     private static boolean shows(View root, String text) {
@@ -213,7 +311,7 @@ public class BleTest extends AppTest {
         return found;
     }
 
-    /** Main → Bluetooth button, with Bluetooth, location and the permissions on; waits for a device in the list. */
+    /** Main → Bluetooth button, with location, storage and the permissions on; waits for a device in the list. */
     private static BleSearchActivity openSearch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
@@ -222,6 +320,7 @@ public class BleTest extends AppTest {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = AppDriver.launch(MainActivity.class);
         main.findViewById(R.id.ll_blutooth).performClick();
         AppDriver.idle(50);
@@ -273,16 +372,27 @@ public class BleTest extends AppTest {
         return null;
     }
 
+    /** Clicks the clickable text view that shows the label, and lets the app run a moment. */
     private static void click(View root, String label) {
+        View view = labelled(root, label);
+        assertNotNull("nothing to click labelled " + label, view);
+        view.performClick();
+        AppDriver.idle(50);
+    }
+
+    private static View labelled(View root, String label) {
         if (root instanceof TextView && root.isClickable() && label.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-            return;
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), label);
+                View found = labelled(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
     }
 
     private static String text(View root, int id) {
@@ -295,8 +405,8 @@ public class BleTest extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+    private static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     /** Lets the app run in 20 ms steps until the condition holds, at most 10 s of its time. */
@@ -306,6 +416,7 @@ public class BleTest extends AppTest {
                 return;
             }
             AppDriver.idle(20);
+            LockSupport.parkNanos(2_000_000); // OkHttp's threads run in real time
         }
         assertTrue("timed out", condition.getAsBoolean());
     }

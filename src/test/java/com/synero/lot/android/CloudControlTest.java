@@ -4,11 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synero.lot.android.constant.UserConfig;
@@ -20,7 +32,24 @@ import com.synero.lot.android.net.BaseObserver;
 import com.synero.lot.android.net.HttpManager;
 import com.synero.lot.android.net.ResponseCallBack;
 import com.synero.lot.android.net.util.MD5Util;
+import com.synero.lot.android.model.net.ResListBean;
+import com.synero.lot.android.model.net.WeekWorkTimeBean;
+import com.synero.lot.android.ui.activity.AfterSaleActivity;
+import com.synero.lot.android.ui.activity.DeviceBaseControlActivity;
 import com.synero.lot.android.ui.activity.DeviceControlActivity;
+import com.synero.lot.android.ui.activity.TubeCalActivity;
+import com.synero.lot.android.ui.activity.WeightServiceActivity;
+import com.synero.lot.android.ui.activity.DeviceHomeControlActivity;
+import com.synero.lot.android.ui.activity.SetParamsActivity;
+import com.synero.lot.android.ui.dialog.CameraDialog;
+import com.synero.lot.android.ui.dialog.ConcentrationDialog;
+import com.synero.lot.android.ui.dialog.ConfirmDialog;
+import com.synero.lot.android.ui.dialog.RadarSettingDialog;
+import com.synero.lot.android.ui.dialog.ConcentrationSelectDialog;
+import com.synero.lot.android.ui.dialog.TimePickerDialog;
+import com.synero.lot.android.ui.dialog.WorkSetting24Dialog;
+import com.synero.lot.android.ui.dialog.HomeTimePickDialog;
+import com.synero.lot.android.ui.fragment.device.ConcentrationFragment;
 import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
@@ -28,6 +57,10 @@ import com.synero.lot.android.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -44,6 +77,7 @@ public class CloudControlTest extends AppTest {
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
     private static void waitFor(String what, BooleanSupplier condition) {
+        System.out.println("TIME " + what + " " + System.currentTimeMillis());
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -137,9 +171,12 @@ public class CloudControlTest extends AppTest {
 
     /** Main → device list → tap the device row; returns the control screen that opens. */
     private static Activity openDevice(String name) throws Exception {
+        System.out.println("TIME main " + System.currentTimeMillis());
         MainActivity main = AppDriver.launch(MainActivity.class);
+        System.out.println("TIME main up " + System.currentTimeMillis());
         ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
         Activity list = AppDriver.followNext();
+        System.out.println("TIME list up " + System.currentTimeMillis());
         RecyclerView rv = list.findViewById(R.id.rvDevice);
         waitFor("the device row", () -> {
             rv.measure(0, 0);
@@ -157,6 +194,15 @@ public class CloudControlTest extends AppTest {
     @org.junit.Before
     public void logs() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    /** A GET of the stand-in cloud as the signed-in user, for what the app's own calls do not read back. */
+    private static JsonObject cloudGet(String path) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://" + System.getProperty("crearoma.server") + path)
+                .header("Authorization", "Bearer " + NSharedPreferences.getInstance().get("ACCESS_TOKEN", "")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
     }
 
     /** The device's state as the cloud holds it now. */
@@ -193,5 +239,271 @@ public class CloudControlTest extends AppTest {
         DeviceWorkStatusBean now = cloudStatus();
         assertEquals(1, now.getLamp());
         assertEquals("the lamp leaves the fan alone", 1, now.getFan());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 720, v.getMeasuredHeight());
+    }
+
+    private static <T extends DialogFragment> T dialog(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        return null;
+    }
+
+    /** Taps the wheel row the given number of rows below its centre and lets it settle there. */
+    private static void tapWheel(View wheel, int rows, int visibleRows) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / (float) visibleRows;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(500);
+    }
+
+    @Test
+    public void homeLayoutSetsDaySlotsConcentrationAndLampAndSaves() throws Exception {
+        signIn();
+        Activity home = openDevice(addDevice("A7"));
+        assertTrue(home instanceof DeviceHomeControlActivity);
+        RecyclerView slots = home.findViewById(R.id.rv_work_time);
+        waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 3);
+        layout(slots);
+        TextView start = slots.getChildAt(0).findViewById(R.id.tvStartTime);
+        assertEquals("08:00", start.getText().toString());
+
+        home.findViewById(R.id.iv_device_lamp).performClick();
+        TextView lamp = home.findViewById(R.id.tv_device_lamp);
+        waitFor("the cold lamp", () -> home.getString(R.string.lamp_cold).equals(lamp.getText().toString()));
+        assertEquals(1, cloudStatus().getLamp());
+
+        start.performClick();
+        AppDriver.idle(100);
+        HomeTimePickDialog picker = dialog((FragmentActivity) home, HomeTimePickDialog.class);
+        tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
+        findText(picker.getDialog().getWindow().getDecorView(), home.getString(R.string.confirm)).performClick();
+        AppDriver.idle(100);
+        assertEquals("09:00", start.getText().toString());
+
+        Fragment concentration = ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConcentrationFragment).findFirst().get();
+        RecyclerView presets = concentration.getView().findViewById(R.id.rc_root);
+        layout(presets);
+        presets.getChildAt(6).performClick();
+        AppDriver.idle(100);
+        ConcentrationSelectDialog custom = dialog((FragmentActivity) home, ConcentrationSelectDialog.class);
+        View sheet = custom.getDialog().getWindow().getDecorView();
+        ((TextView) sheet.findViewById(R.id.et_input_work)).setText("31");
+        ((TextView) sheet.findViewById(R.id.et_input_pause)).setText("200");
+        findText(sheet, home.getString(R.string.confirm)).performClick();
+        AppDriver.idle(100);
+        assertEquals(home.getString(R.string.work_time_regular, "5", "30"), ShadowToast.getTextOfLatestToast());
+        assertTrue("the dialog stays open", custom.isAdded());
+        ((TextView) sheet.findViewById(R.id.et_input_work)).setText("25");
+        findText(sheet, home.getString(R.string.confirm)).performClick();
+        AppDriver.idle(100);
+
+        home.findViewById(R.id.btnSave).performClick();
+        int week = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        waitFor("the saved schedule", () -> {
+            ResListBean<WeekWorkTimeBean> day = (ResListBean<WeekWorkTimeBean>) call(o -> HttpManager.getInstance().getWeekWorkTime(deviceId, userId, week, o));
+            WeekWorkTimeBean first = day.getData().get(0);
+            return "09:00".equals(first.getStartHour()) && first.getWorkSec() == 25 && first.getPauseSec() == 200;
+        });
+    }
+
+    @Test
+    public void weeklyScheduleEditsASlotThroughItsPickersAndSaves() throws Exception {
+        signIn();
+        DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A1"));
+        TextView interval = control.findViewById(R.id.tv_work_time_interval);
+        waitFor("the pushed status", () -> interval.getText().toString().contains("08:00"));
+
+        control.findViewById(R.id.cl_setting).performClick();
+        AppDriver.idle(100);
+        WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
+        View sheet = schedule.getDialog().getWindow().getDecorView();
+        RecyclerView slots = sheet.findViewById(R.id.rvWorkTime);
+        waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        layout(slots);
+        View row = slots.getChildAt(0);
+
+        ((TextView) row.findViewById(R.id.tvPauseTime)).setText("4");
+        sheet.findViewById(R.id.btnSave).performClick();
+        assertEquals(control.getString(R.string.pause_time_regular, "5", "900"), ShadowToast.getTextOfLatestToast());
+
+        row.findViewById(R.id.img_modify_time).performClick();
+        Intent paramsIntent = AppDriver.nextIntent();
+        SetParamsActivity params = AppDriver.launch(SetParamsActivity.class, paramsIntent);
+        ((TextView) params.findViewById(R.id.workTimeValue)).setText("15");
+        ((TextView) params.findViewById(R.id.pauseTimeValue)).setText("150");
+        findText(params.getWindow().getDecorView(), params.getString(R.string.save)).performClick();
+        assertTrue(params.isFinishing());
+        shadowOf(control).receiveResult(paramsIntent, Activity.RESULT_OK, shadowOf(params).getResultIntent());
+        AppDriver.idle(100);
+        layout(slots);
+        row = slots.getChildAt(0);
+        assertEquals("150", ((TextView) row.findViewById(R.id.tvPauseTime)).getText().toString());
+
+        row.findViewById(R.id.tvStartTime).performClick();
+        AppDriver.idle(100);
+        TimePickerDialog picker = dialog(control, TimePickerDialog.class);
+        tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
+        picker.getDialog().findViewById(R.id.timeConfirm).performClick();
+        AppDriver.idle(100);
+
+        row.findViewById(R.id.tvWorkConcentration).performClick();
+        AppDriver.idle(100);
+        ConcentrationDialog level = (ConcentrationDialog) schedule.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConcentrationDialog).findFirst().get();
+        RecyclerView levels = level.getDialog().findViewById(R.id.rvConcentration);
+        layout(levels);
+        levels.getChildAt(2).findViewById(R.id.cbConcentration).performClick();
+        AppDriver.idle(100);
+
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitFor("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
+        int week = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        @SuppressWarnings("unchecked")
+        WeekWorkTimeBean first = ((ResListBean<WeekWorkTimeBean>) call(o -> HttpManager.getInstance().getWeekWorkTime(deviceId, userId, week, o))).getData().get(0);
+        assertEquals("09:00", first.getStartHour());
+        assertEquals(15, first.getWorkSec());
+        assertEquals(150, first.getPauseSec());
+        assertEquals(3, first.getConsistenceLevel());
+    }
+
+    /** Drags a slide-to-confirm thumb to the end of its track and confirms the question that follows. */
+    private static void slideAndConfirm(FragmentActivity a, View thumb) {
+        long t = android.os.SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5000, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5000, 0, 0));
+        AppDriver.idle(100);
+        dialog(a, ConfirmDialog.class).getDialog().findViewById(R.id.btnOK).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void radarModeShowsItsGearsAndSavesRisingGears() throws Exception {
+        signIn();
+        DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("RAD-2"));
+        waitFor("the radar block", () -> visible(control, R.id.ll_radar));
+        assertTrue(visible(control, R.id.cl_scroll));
+
+        slideAndConfirm(control, control.findViewById(R.id.lockImageView));
+        waitFor("the first gear in radar mode", () -> visible(control, R.id.cl_scroll_radar)
+                && "10/300".equals(text(control, R.id.radar_setting_data_4)));
+        assertEquals(1, cloudStatus().getRadarStatus());
+        assertEquals("1 - 3", text(control, R.id.radar_setting_data_2));
+        RecyclerView gears = control.findViewById(R.id.rvDangwei);
+        ((CompoundButton) gears.getChildAt(4).findViewById(R.id.cbWeek)).setChecked(true);
+        assertEquals("⩾10", text(control, R.id.radar_setting_data_2));
+        assertEquals("30/180", text(control, R.id.radar_setting_data_4));
+
+        control.findViewById(R.id.ll_work_view).performClick();
+        AppDriver.idle(100);
+        RadarSettingDialog settings = dialog(control, RadarSettingDialog.class);
+        View sheet = settings.getDialog().getWindow().getDecorView();
+        RecyclerView chips = sheet.findViewById(R.id.rvWeek);
+        layout(chips);
+        ((CompoundButton) chips.getChildAt(1).findViewById(R.id.cbWeek)).setChecked(true);
+        tapWheel(sheet.findViewById(R.id.wlNumberPeople), -2, 4);
+        sheet.findViewById(R.id.btnSave).performClick();
+        assertEquals(control.getString(R.string.compare_radar_people_number, control.getString(R.string.radar_low),
+                control.getString(R.string.radar_min)), ShadowToast.getTextOfLatestToast());
+
+        tapWheel(sheet.findViewById(R.id.wlNumberPeople), 1, 4);
+        ((TextView) sheet.findViewById(R.id.wlWorkSecond)).setText("12");
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitFor("the save acknowledgement", () -> !settings.isAdded());
+        JsonObject second = cloudGet("v1/app/device/radarWorkSetting/" + deviceId).getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals(2, second.get("numberPeople").getAsInt());
+        assertEquals(12, second.get("workSec").getAsInt());
+        ((CompoundButton) gears.getChildAt(1).findViewById(R.id.cbWeek)).setChecked(true);
+        assertEquals("2 - 5", text(control, R.id.radar_setting_data_2));
+        assertEquals("12/270", text(control, R.id.radar_setting_data_4));
+
+        slideAndConfirm(control, control.findViewById(R.id.lockImageView_app));
+        waitFor("app mode", () -> visible(control, R.id.cl_scroll));
+        assertEquals(0, cloudStatus().getRadarStatus());
+    }
+
+    /** Opens the control screen's menu and picks the item at the given row, as a tap on it would. */
+    private static void menu(Activity control, int row) throws Exception {
+        control.findViewById(R.id.ivAdd).performClick();
+        java.lang.reflect.Field f = DeviceBaseControlActivity.class.getDeclaredField("popupWindow");
+        f.setAccessible(true);
+        ((ListPopupWindow) f.get(control)).performItemClick(row);
+        AppDriver.idle(100);
+    }
+
+    @Test
+    public void weighingServiceZeroesTheScaleThenCalibratesTubeAndWeight() throws Exception {
+        signIn();
+        DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A6"));
+        waitFor("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
+        assertEquals("g", text(control, R.id.tv_margin_value_unit));
+
+        menu(control, 1);
+        WeightServiceActivity weight = (WeightServiceActivity) AppDriver.followNext();
+        findText(weight.getWindow().getDecorView(), weight.getString(R.string.zero_weight)).performClick();
+        AppDriver.idle(100);
+        dialog(weight, ConfirmDialog.class).getDialog().findViewById(R.id.btnOK).performClick();
+        waitFor("the zeroed scale", () -> weight.getString(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the control screen's new weight", () -> "0".equals(text(control, R.id.tv_margin_value)));
+
+        findText(weight.getWindow().getDecorView(), weight.getString(R.string.tube_cal)).performClick();
+        TubeCalActivity tube = (TubeCalActivity) AppDriver.followNext();
+        TextView step = tube.findViewById(R.id.btnTubeCal);
+        step.performClick();
+        waitFor("the weighing step", () -> tube.getString(R.string.weight_cal).equals(step.getText().toString()));
+        step.performClick();
+        waitFor("the calibrated weight", () -> tube.isFinishing());
+        assertEquals(tube.getString(R.string.cal_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterSaleReportNeedsTheOilAddedAndGoesOutWithItsPicture() throws Exception {
+        signIn();
+        DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A6"));
+        waitFor("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
+        menu(control, 0);
+        AfterSaleActivity sale = (AfterSaleActivity) AppDriver.followNext();
+        waitFor("the report filled in from the device", () -> "500".equals(text(sale, R.id.beforeAddOilValue)));
+
+        ((TextView) sale.findViewById(R.id.afterAddOilValue)).setText("520");
+        ((TextView) sale.findViewById(R.id.addOilValue)).setText("");
+        ((TextView) sale.findViewById(R.id.etSaleQuestion)).setText("No mist after refilling the bottle");
+        sale.findViewById(R.id.commitSale).performClick();
+        assertEquals(sale.getString(R.string.margin_add_tip), ShadowToast.getTextOfLatestToast());
+
+        File picture = new File(sale.getCacheDir(), "nozzle.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sale.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        sale.findViewById(R.id.addSalePic).performClick();
+        AppDriver.idle(100);
+        findText(dialog(sale, CameraDialog.class).getDialog().getWindow().getDecorView(), sale.getString(R.string.album)).performClick();
+        AppDriver.idle(100);
+        Intent pick = shadowOf(sale).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(sale).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the picture in the report", () -> sale.getString(R.string.after_sale_pic_num, 1).equals(text(sale, R.id.tvSalePicLen)));
+
+        ((TextView) sale.findViewById(R.id.addOilValue)).setText("20");
+        sale.findViewById(R.id.commitSale).performClick();
+        waitFor("the report sent", () -> sale.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> report = AppDriver.cloud().salesReports().stream()
+                .filter(r -> Long.valueOf(deviceId).equals(r.get("deviceId"))).findFirst().get();
+        assertEquals(20, report.get("addOil"));
+        assertEquals(520, report.get("afterOil"));
+        assertEquals("No mist after refilling the bottle", report.get("faultDesc"));
+        assertEquals(1, ((List<?>) report.get("files")).size());
     }
 }

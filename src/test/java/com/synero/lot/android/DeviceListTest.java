@@ -11,21 +11,25 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,12 +48,19 @@ import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.ui.activity.SelectDeviceActivity;
 import com.synero.lot.android.ui.activity.SetParamsActivity;
 import com.synero.lot.android.ui.activity.SwitchGroupActivity;
+import com.synero.lot.android.ui.dialog.ConfirmDialog;
+import com.synero.lot.android.ui.dialog.InputDialog;
+import com.synero.lot.android.ui.dialog.ListDialog;
+import com.synero.lot.android.ui.dialog.TimePickerDialog;
+import com.synero.lot.android.ui.fragment.AddDeviceFragment;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
 
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +70,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,7 +176,7 @@ public class DeviceListTest extends AppTest {
     }
 
     private static String str(int id, Object... args) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     /** Main → "device list": the DeviceActivity with its tree loaded. */
@@ -177,12 +189,6 @@ public class DeviceListTest extends AppTest {
         return activity;
     }
 
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 720, 1280);
-    }
-
     /** The row of a list whose text contains the given text, or null. */
     private static View row(RecyclerView rv, String text) {
         AppDriver.idle(0);
@@ -192,22 +198,13 @@ public class DeviceListTest extends AppTest {
         return null;
     }
 
-    private static List<String> rowTexts(RecyclerView rv, int id) {
-        AppDriver.idle(0);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
-    }
-
     private static TextView find(View v, String text) {
         TextView exact = find(v, text, true);
         return exact != null ? exact : find(v, text, false);
     }
 
     private static TextView find(View v, String text, boolean exact) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             String shown = ((TextView) v).getText().toString();
             if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) v;
@@ -256,11 +253,11 @@ public class DeviceListTest extends AppTest {
     private static void deviceMenu(DeviceActivity activity, String device, String entry) {
         RecyclerView rv = activity.findViewById(R.id.rvDevice);
         row(rv, device).findViewById(R.id.iv_bianji).performClick();
-        tap(dialogView(listFm(activity), com.synero.lot.android.ui.dialog.ListDialog.class), entry);
+        tap(dialogView(listFm(activity), ListDialog.class), entry);
     }
 
     private static void input(FragmentManager fm, String text) {
-        View v = dialogView(fm, com.synero.lot.android.ui.dialog.InputDialog.class);
+        View v = dialogView(fm, InputDialog.class);
         ((EditText) v.findViewById(R.id.etGroupName)).setText(text);
         tap(v, str(R.string.confirm));
     }
@@ -283,6 +280,43 @@ public class DeviceListTest extends AppTest {
         if (up) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, fromY + dy, 0));
     }
 
+    /** Picks an entry of the popup menu the app showed last. */
+    private static void popupItem(String text) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup is showing", popup);
+        AbsListView list = listIn(popup.getContentView());
+        AppDriver.idle(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                AppDriver.idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("the popup shows no " + text);
+    }
+
+    private static AbsListView listIn(View v) {
+        if (v instanceof AbsListView) return (AbsListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AbsListView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of a wheel, rows below (+) or above (-) the centre one. */
+    private static void wheelTap(View wheel, int rows) {
+        float itemHeight = wheel.getHeight() / 5f;
+        float y = wheel.getHeight() / 2f + rows * itemHeight;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        AppDriver.idle(500);
+    }
+
     // ---- J23 browse the tree ----
 
     @Test
@@ -291,10 +325,13 @@ public class DeviceListTest extends AppTest {
         addDevice("Lobby", "WIFI", "A5");
         addDevice("Van", "4G", "A1");
         addDevice("Desk", "BT", "A1");
+        long tank = addDevice("Tank", "WIFI", "A8");
+        post("v1/app/data/splitOilValid", "deviceId", String.valueOf(tank), "action", "1", "bottleNo", "2",
+                "userId", String.valueOf(userId));
         DeviceActivity activity = openDeviceList();
         RecyclerView rv = activity.findViewById(R.id.rvDevice);
 
-        assertEquals("default group(3)", ((TextView) row(rv, "default group").findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("default group(4)", ((TextView) row(rv, "default group").findViewById(R.id.tv_group_name)).getText().toString());
         assertNull(row(rv, "Lobby"));
         row(rv, "default group").performClick();
         View lobby = row(rv, "Lobby");
@@ -306,6 +343,13 @@ public class DeviceListTest extends AppTest {
         assertEquals(View.VISIBLE, van.findViewById(R.id.tv_card).getVisibility());
         assertTrue(((TextView) van.findViewById(R.id.tvLeft)).getText().toString().contains("500.00"));
         assertEquals(View.GONE, lobby.findViewById(R.id.tv_card).getVisibility());
+        TextView oil = row(rv, "Tank").findViewById(R.id.tvOilMargin);
+        String shown = str(R.string.margin) + " 300 / 0 / 300";
+        assertEquals(shown, oil.getText().toString());
+        Spanned spans = (Spanned) oil.getText();
+        ForegroundColorSpan[] red = spans.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals("only the empty bottle is red", 1, red.length);
+        assertEquals(shown.indexOf(" 0 ") + 1, spans.getSpanStart(red[0]));
 
         row(rv, "Desk").performClick();
         waitToast(str(R.string.device_offline));
@@ -318,6 +362,15 @@ public class DeviceListTest extends AppTest {
 
         row(rv, "default group").performClick();
         assertNull("a second tap folds the group", row(rv, "Lobby"));
+
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigator);
+        tabs.setSelectedItemId(R.id.tab_add_device);
+        AppDriver.idle(100);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_device)
+                instanceof AddDeviceFragment);
+        tabs.setSelectedItemId(R.id.tab_device_list);
+        waitUntil("the tree again", () -> activity.findViewById(R.id.rvDevice) != null
+                && row(activity.findViewById(R.id.rvDevice), "default group(4)") != null);
     }
 
     @Test
@@ -327,7 +380,6 @@ public class DeviceListTest extends AppTest {
         DeviceActivity activity = openDeviceList();
         RecyclerView rv = activity.findViewById(R.id.rvDevice);
         View refresh = activity.findViewById(R.id.refresh_device);
-        layout(refresh);
         assertEquals(10, rv.getAdapter().getItemCount());
 
         rv.scrollBy(0, 5000);
@@ -394,12 +446,17 @@ public class DeviceListTest extends AppTest {
         deviceMenu(activity, "Lobby", str(R.string.rename));
         input(listFm(activity), "");
         assertEquals(str(R.string.pls_input_device_rename), toast());
-        assertNotNull("the dialog stays open", dialog(listFm(activity), com.synero.lot.android.ui.dialog.InputDialog.class));
+        assertNotNull("the dialog stays open", dialog(listFm(activity), InputDialog.class));
 
-        input(listFm(activity), "Front desk");
+        View dialog = dialogView(listFm(activity), InputDialog.class);
+        EditText name = dialog.findViewById(R.id.etGroupName);
+        name.setText(new String(new char[30]).replace("\0", "香"));
+        String capped = new String(new char[20]).replace("\0", "香");
+        assertEquals("a wide character weighs two of the 40", capped, name.getText().toString());
+        tap(dialog, str(R.string.confirm));
         waitToast(str(R.string.rename_success));
-        assertNotNull(row(rv, "Front desk"));
-        assertEquals("Front desk", get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
+        assertNotNull(row(rv, capped));
+        assertEquals(capped, get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
     }
 
     // ---- J26 delete ----
@@ -414,7 +471,7 @@ public class DeviceListTest extends AppTest {
         row(rv, "default group").performClick();
 
         deviceMenu(activity, "Lobby", str(R.string.delete_device));
-        tap(dialogView(listFm(activity), com.synero.lot.android.ui.dialog.ConfirmDialog.class), str(R.string.confirm));
+        tap(dialogView(listFm(activity), ConfirmDialog.class), str(R.string.confirm));
         waitToast(str(R.string.delete_success));
         waitUntil("the reloaded tree", () -> row(rv, "default group(1)") != null);
         assertEquals(404, send(new Request.Builder().url(url("v1/app/device/" + id))).get("code").getAsInt());
@@ -431,7 +488,8 @@ public class DeviceListTest extends AppTest {
         DeviceActivity activity = openDeviceList();
         row(activity.findViewById(R.id.rvDevice), "default group").performClick();
         deviceMenu(activity, "Lobby", str(R.string.switch_group));
-        SwitchGroupActivity sw = follow(SwitchGroupActivity.class);
+        Intent request = AppDriver.nextIntent();
+        SwitchGroupActivity sw = AppDriver.launch(SwitchGroupActivity.class, request);
         RecyclerView rv = sw.findViewById(R.id.rv_list_group);
         waitUntil("the groups", () -> row(rv, "Kitchen") != null);
         assertNull("devices are not listed", row(rv, "Lobby"));
@@ -451,6 +509,8 @@ public class DeviceListTest extends AppTest {
         assertTrue(sw.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sw).getResultCode());
         assertEquals(id, node(node(tree(), "Pantry").getAsJsonArray("children"), "Lobby").get("id").getAsLong());
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        waitUntil("the reloaded tree", () -> row(activity.findViewById(R.id.rvDevice), "default group(0)") != null);
     }
 
     // ---- J28 share ----
@@ -473,5 +533,250 @@ public class DeviceListTest extends AppTest {
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals(get("v1/app/device/qrCode/" + id).getAsString(), text);
+    }
+
+    // ---- J29 groups ----
+
+    @Test
+    public void groupRowMenuAddsNestedRenamesAndDeletesAndKeepsTheDefaultGroup() throws Exception {
+        signIn();
+        addGroup("Kitchen", 0);
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+        FragmentManager fm = listFm(activity);
+
+        row(rv, "default group").performLongClick();
+        assertEquals(str(R.string.group_not_support, "Default Group"), toast());
+        assertNull(dialog(fm, ListDialog.class));
+
+        row(rv, "Kitchen").performLongClick();
+        tap(dialogView(fm, ListDialog.class), str(R.string.add_group));
+        input(fm, "Shelf");
+        waitToast(str(R.string.add_group_success));
+        long kitchen = node(tree(), "Kitchen").get("id").getAsLong();
+        assertEquals(kitchen, node(tree(), "Shelf").get("parentId").getAsLong());
+        waitUntil("the reloaded tree", () -> row(rv, "Kitchen") != null);
+        row(rv, "Kitchen").performClick();
+        assertNotNull(row(rv, "Shelf"));
+
+        row(rv, "Kitchen").performLongClick();
+        tap(dialogView(fm, ListDialog.class), str(R.string.rename_group));
+        input(fm, "default group");
+        waitToast(str(R.string.error_code_13035));
+        assertNotNull(node(tree(), "Kitchen"));
+
+        row(rv, "Kitchen").performLongClick();
+        tap(dialogView(fm, ListDialog.class), str(R.string.delete_group));
+        tap(dialogView(fm, ConfirmDialog.class), str(R.string.confirm));
+        waitToast(str(R.string.error_code_13039));
+
+        row(rv, "Kitchen").performLongClick();
+        tap(dialogView(fm, ListDialog.class), str(R.string.rename_group));
+        input(fm, "Pantry");
+        waitToast(str(R.string.rename_success));
+        waitUntil("the renamed group", () -> row(rv, "Pantry") != null);
+        assertNull(node(tree(), "Kitchen"));
+    }
+
+    @Test
+    public void groupManagerAddsAtEachLevelAndStopsAtTheDeepestLevel() throws Exception {
+        signIn();
+        long parent = 0;
+        for (int level = 0; level < 4; level++) parent = addGroup("L" + level, parent);
+        DeviceActivity activity = openDeviceList();
+        activity.findViewById(R.id.deviceListTitle).findViewById(R.id.ivAdd).performClick();
+        popupItem(str(R.string.group_manager));
+        AddGroupActivity top = follow(AddGroupActivity.class);
+        RecyclerView rv = top.findViewById(R.id.rvAddGroup);
+        waitUntil("the top groups", () -> row(rv, "L0") != null);
+        assertNotNull(row(rv, "Default Group"));
+
+        row(rv, "Default Group").performClick();
+        assertEquals(str(R.string.group_not_support, "Default Group"), toast());
+        top.findViewById(R.id.addGroupTitle).findViewById(R.id.ivAdd).performClick();
+        input(top.getSupportFragmentManager(), "L0");
+        waitToast(str(R.string.error_code_13033));
+        top.findViewById(R.id.addGroupTitle).findViewById(R.id.ivAdd).performClick();
+        input(top.getSupportFragmentManager(), "Hall");
+        waitUntil("the new group", () -> row(rv, "Hall") != null);
+
+        AddGroupActivity level = top;
+        for (int i = 0; i < 4; i++) {
+            RecyclerView list = level.findViewById(R.id.rvAddGroup);
+            String name = "L" + i;
+            waitUntil(name, () -> row(list, name) != null);
+            row(list, name).performClick();
+            level = follow(AddGroupActivity.class);
+        }
+        AddGroupActivity deepest = level;
+        RecyclerView empty = deepest.findViewById(R.id.rvAddGroup);
+        deepest.findViewById(R.id.addGroupTitle).findViewById(R.id.ivAdd).performClick();
+        input(deepest.getSupportFragmentManager(), "L4");
+        waitToast(str(R.string.add_group_success));
+        waitUntil("L4", () -> row(empty, "L4") != null);
+        row(empty, "L4").performClick();
+        AddGroupActivity tooDeep = follow(AddGroupActivity.class);
+        tooDeep.findViewById(R.id.addGroupTitle).findViewById(R.id.ivAdd).performClick();
+        input(tooDeep.getSupportFragmentManager(), "L5");
+        waitToast(str(R.string.error_code_13038));
+
+        row(empty, "L4").performLongClick();
+        tap(dialogView(deepest.getSupportFragmentManager(), ListDialog.class), str(R.string.delete_group));
+        tap(dialogView(deepest.getSupportFragmentManager(), ConfirmDialog.class), str(R.string.confirm));
+        waitToast(str(R.string.delete_success));
+        assertNull(node(tree(), "L4"));
+        top.findViewById(R.id.addGroupTitle).findViewById(R.id.ivBack).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(top).getResultCode());
+    }
+
+    // ---- J30 batch control ----
+
+    @Test
+    public void groupControlAsksAboutOfflineDevicesThenSwitchesTheSelectedOnes() throws Exception {
+        signIn();
+        addGroup("Empty", 0);
+        long lobby = addDevice("Lobby", "WIFI", "A1");
+        long hall = addDevice("Hall", "WIFI", "A1");
+        long desk = addDevice("Desk", "BT", "A1");
+        DeviceActivity activity = openDeviceList();
+        RecyclerView rv = activity.findViewById(R.id.rvDevice);
+
+        row(rv, "Empty").findViewById(R.id.btn_control).performClick();
+        assertEquals(str(R.string.not_exist_device), toast());
+        row(rv, "default group").findViewById(R.id.btn_control).performClick();
+        View confirm = dialogView(listFm(activity), ConfirmDialog.class);
+        assertNotNull(find(confirm, str(R.string.device_offline_batch_control)));
+        tap(confirm, str(R.string.confirm));
+        SelectDeviceActivity select = follow(SelectDeviceActivity.class);
+        RecyclerView devices = select.findViewById(R.id.rvSelectDevice);
+        waitUntil("the devices", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 3);
+        assertEquals("default group", ((TextView) select.findViewById(R.id.selectDeviceTitle).findViewById(R.id.tvTitle)).getText().toString());
+
+        select.findViewById(R.id.nextStep).performClick();
+        assertEquals(str(R.string.device_not_selected), toast());
+        row(devices, "Lobby").performClick();
+        row(devices, "Hall").performClick();
+        select.findViewById(R.id.nextStep).performClick();
+        Intent next = AppDriver.nextIntent();
+        long[] ids = next.getLongArrayExtra("batch_set_devices");
+        Arrays.sort(ids);
+        assertEquals(lobby + "," + hall, ids[0] + "," + ids[1]);
+
+        BatchSetActivity batch = AppDriver.launch(BatchSetActivity.class, next);
+        batch.findViewById(R.id.fanControl).performClick();
+        waitToast(str(R.string.control_success));
+        ShadowToast.reset();
+        batch.findViewById(R.id.powerControl).performClick();
+        waitToast(str(R.string.control_success));
+        ShadowToast.reset();
+        batch.findViewById(R.id.powerControl).performClick();
+        waitToast(str(R.string.control_success));
+        for (long id : new long[]{lobby, hall}) {
+            assertEquals(1, status(id).get("fan").getAsInt());
+            assertEquals(0, status(id).get("onOff").getAsInt());
+        }
+        assertEquals(0, status(desk).get("fan").getAsInt());
+        assertEquals(1, status(desk).get("onOff").getAsInt());
+    }
+
+    private JsonObject firstSlot(long deviceId, int day) throws Exception {
+        return get("v1/app/device/newWorkTime/" + deviceId + "?week=" + day).getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private BatchSetActivity openBatchSet(long... ids) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchSetActivity.class);
+        return AppDriver.launch(BatchSetActivity.class, intent.putExtra("batch_set_devices", ids));
+    }
+
+    private static CompoundButton dayBox(BatchSetActivity batch, int day) {
+        RecyclerView week = batch.findViewById(R.id.rvBatchWeek);
+        AppDriver.idle(0);
+        return week.getChildAt(day).findViewById(R.id.cbWeek);
+    }
+
+    private static View slot(BatchSetActivity batch, int index) {
+        RecyclerView slots = batch.findViewById(R.id.rvBatchWorkTime);
+        AppDriver.idle(0);
+        return slots.getChildAt(index);
+    }
+
+    private static String slotText(BatchSetActivity batch, int id) {
+        return ((TextView) slot(batch, 0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void batchScheduleSavesTheEditedSlotForTheTickedDaysOfEveryDevice() throws Exception {
+        signIn();
+        long lobby = addDevice("Lobby", "WIFI", "A1");
+        long hall = addDevice("Hall", "WIFI", "A1");
+        BatchSetActivity batch = openBatchSet(lobby, hall);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        int other = (today + 3) % 7;
+        int untouched = (today + 5) % 7;
+        assertTrue(dayBox(batch, today).isChecked());
+        assertEquals(new SimpleDateFormat("EEE", Locale.ENGLISH).format(new Date()),
+                dayBox(batch, today).getText().toString());
+        dayBox(batch, other).performClick();
+        ((CompoundButton) slot(batch, 0).findViewById(R.id.sw_select)).performClick();
+
+        slot(batch, 0).findViewById(R.id.img_modify_time).performClick();
+        Intent request = AppDriver.nextIntent();
+        SetParamsActivity params = AppDriver.launch(SetParamsActivity.class, request);
+        ((EditText) params.findViewById(R.id.workTimeValue)).setText("950");
+        tap(params.getWindow().getDecorView(), str(R.string.save));
+        assertEquals(str(R.string.work_time_regular, "5", "900"), toast());
+        ((EditText) params.findViewById(R.id.workTimeValue)).setText("20");
+        ((EditText) params.findViewById(R.id.pauseTimeValue)).setText("200");
+        tap(params.getWindow().getDecorView(), str(R.string.save));
+        assertTrue(params.isFinishing());
+        Shadows.shadowOf(batch).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(params).getResultIntent());
+        assertEquals("20", slotText(batch, R.id.tvWorkTime));
+        assertEquals("200", slotText(batch, R.id.tvPauseTime));
+
+        slot(batch, 0).findViewById(R.id.tvStartTime).performClick();
+        View picker = dialogView(batch.getSupportFragmentManager(), TimePickerDialog.class);
+        assertEquals(str(R.string.start_time), ((TextView) picker.findViewById(R.id.timeTitle)).getText().toString());
+        for (int i = 0; i < 4; i++) wheelTap(picker.findViewById(R.id.wlHour), 2);
+        picker.findViewById(R.id.timeConfirm).performClick();
+        assertEquals("08:00", slotText(batch, R.id.tvStartTime));
+
+        slot(batch, 0).findViewById(R.id.tvEndTime).performClick();
+        picker = dialogView(batch.getSupportFragmentManager(), TimePickerDialog.class);
+        for (int i = 0; i < 8; i++) wheelTap(picker.findViewById(R.id.wlHour), -2);
+        picker.findViewById(R.id.timeConfirm).performClick();
+        assertEquals(str(R.string.starttime_endtime), toast());
+        assertEquals("23:59", slotText(batch, R.id.tvEndTime));
+
+        tap(batch.getWindow().getDecorView(), str(R.string.save));
+        waitToast(str(R.string.update_success));
+        assertTrue(batch.isFinishing());
+        for (long id : new long[]{lobby, hall}) {
+            for (int day : new int[]{today, other}) {
+                JsonObject slot = firstSlot(id, day);
+                assertEquals("08:00-23:59 20/200 1 1", slot.get("startHour").getAsString() + "-" + slot.get("endHour").getAsString()
+                        + " " + slot.get("workSec").getAsInt() + "/" + slot.get("pauseSec").getAsInt()
+                        + " " + slot.get("consistenceLevel").getAsInt() + " " + slot.get("enabled").getAsInt());
+            }
+            assertEquals("22:00", firstSlot(id, untouched).get("endHour").getAsString());
+        }
+    }
+
+    @Test
+    public void untickingEveryDayKeepsTheLastOneTickedAndTheSaveGoesToIt() throws Exception {
+        signIn();
+        long lobby = addDevice("Lobby", "WIFI", "A1");
+        BatchSetActivity batch = openBatchSet(lobby);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        int other = (today + 1) % 7;
+        dayBox(batch, other).performClick();
+        dayBox(batch, today).performClick();
+        dayBox(batch, other).performClick();
+        assertFalse(dayBox(batch, today).isChecked());
+        assertTrue("the last ticked day stays ticked", dayBox(batch, other).isChecked());
+
+        tap(batch.getWindow().getDecorView(), str(R.string.save));
+        waitToast(str(R.string.update_success));
+        assertEquals("23:59", firstSlot(lobby, other).get("endHour").getAsString());
+        assertEquals("22:00", firstSlot(lobby, today).get("endHour").getAsString());
     }
 }

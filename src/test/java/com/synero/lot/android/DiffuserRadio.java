@@ -14,6 +14,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -60,7 +61,7 @@ public final class DiffuserRadio {
                     ScanResult result = new ScanResult(remote, ScanRecord.parseFromBytes(diffuser.advertisement()),
                             diffuser.rssi(), SystemClock.elapsedRealtimeNanos());
                     for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-                        callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
                     }
                 }
                 handler.postDelayed(this, ADVERTISING_MS);

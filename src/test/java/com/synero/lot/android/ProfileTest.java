@@ -3,6 +3,7 @@ package com.synero.lot.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -25,8 +27,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.net.util.MD5Util;
+import com.synero.lot.android.ui.activity.AreaSecActivity;
+import com.synero.lot.android.ui.activity.ChangePasswordActivity;
+import com.synero.lot.android.ui.activity.CountrySecActivity;
+import com.synero.lot.android.ui.activity.LocationSecActivity;
 import com.synero.lot.android.ui.activity.LoginActivity;
 import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.activity.SwitchLanguageActivity;
 import com.synero.lot.android.ui.activity.UserInfoActivity;
 import com.synero.lot.android.ui.dialog.CameraDialog;
 import com.synero.lot.android.ui.dialog.InputDialog;
@@ -43,10 +50,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +66,9 @@ public class ProfileTest extends AppTest {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private String account;
+
+    /** The profile screen, kept to move it through its lifecycle while other screens are on top. */
+    private ActivityController<UserInfoActivity> profile;
 
     @Test
     public void profileShowsTheAccountItsAreaUnreadMessagesAndContact() throws Exception {
@@ -125,6 +138,117 @@ public class ProfileTest extends AppTest {
         assertUploadedJpeg();
     }
 
+    @Test
+    public void areaIsChosenContinentThenCountryThenAreaAndSaved() throws Exception {
+        UserInfoActivity info = openProfile();
+        rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.area_location)).performClick();
+        Intent toLocation = AppDriver.nextIntent();
+        assertEquals("Asia China Beijing", toLocation.getStringExtra("mContent"));
+        profile.pause().stop();
+
+        LocationSecActivity location = AppDriver.launch(LocationSecActivity.class, toLocation);
+        assertEquals("Asia China Beijing", text(location, R.id.tvCurrentLocation));
+        CountrySecActivity country = (CountrySecActivity) tapPlace(location, "Europe");
+        AreaSecActivity area = (AreaSecActivity) tapPlace(country, "Germany");
+        RecyclerView areas = area.findViewById(R.id.rvLocation);
+        waitFor(() -> rowView(areas, "Bavaria") != null);
+        assertEquals(2, areas.getAdapter().getItemCount());
+        rowView(areas, "Bavaria").performClick();
+        AppDriver.idle(50);
+        assertTrue(area.isFinishing() && country.isFinishing() && location.isFinishing());
+
+        profile.restart().resume();
+        waitFor(() -> "Europe Germany Bavaria".equals(rowInfo(info, 1)));
+        JsonObject saved = serverProfile();
+        assertEquals(2, saved.get("continentId").getAsLong());
+        assertEquals(201, saved.get("countryId").getAsLong());
+        assertEquals(20102, saved.get("areaId").getAsLong());
+    }
+
+    @Test
+    public void areaFoundBySearchingACountryIsSaved() throws Exception {
+        UserInfoActivity info = openProfile();
+        rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.area_location)).performClick();
+        Intent toLocation = AppDriver.nextIntent();
+        profile.pause().stop();
+
+        LocationSecActivity location = AppDriver.launch(LocationSecActivity.class, toLocation);
+        ((EditText) location.findViewById(R.id.searchContentZhou)).setText("germ any");
+        RecyclerView found = location.findViewById(R.id.rvLocationAllPlace);
+        waitFor(() -> rowView(found, "Europe-Germany") != null);
+        assertEquals(1, found.getAdapter().getItemCount());
+        rowView(found, "Europe-Germany").performClick();
+        AreaSecActivity area = (AreaSecActivity) AppDriver.followNext();
+        RecyclerView areas = area.findViewById(R.id.rvLocation);
+        waitFor(() -> rowView(areas, "Berlin") != null);
+        rowView(areas, "Berlin").performClick();
+        AppDriver.idle(50);
+        assertTrue(location.isFinishing());
+
+        profile.restart().resume();
+        waitFor(() -> "Europe Germany Berlin".equals(rowInfo(info, 1)));
+        assertEquals(20101, serverProfile().get("areaId").getAsLong());
+    }
+
+    @Test
+    public void passwordChangeChecksTheConfirmationThenSendsTheUserToLogin() throws Exception {
+        UserInfoActivity info = openProfile();
+        rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.change_pwd)).performClick();
+        ChangePasswordActivity change = (ChangePasswordActivity) AppDriver.followNext();
+        ((EditText) change.findViewById(R.id.etOldPwd)).setText("secret1");
+        ((EditText) change.findViewById(R.id.etNewPwd)).setText("lavender9");
+        ((EditText) change.findViewById(R.id.etConfirmNewPwd)).setText("lavender8");
+        change.findViewById(R.id.btnResetLoginPw).performClick();
+        AppDriver.idle(100);
+        assertEquals(change.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.nextIntent());
+
+        ((EditText) change.findViewById(R.id.etConfirmNewPwd)).setText("lavender9");
+        change.findViewById(R.id.btnResetLoginPw).performClick();
+        waitFor(() -> shadowNext(change));
+        assertEquals(change.getString(R.string.password_reset_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+        assertTrue(change.isFinishing() && info.isFinishing());
+
+        signIn(account, "lavender9");
+        assertTrue(AppDriver.followNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void languageSwitchRestartsMainInTheChosenLanguage() throws Exception {
+        UserInfoActivity info = openProfile();
+        assertEquals("English", rowInfo(info, 3));
+        rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.set_language)).performClick();
+        SwitchLanguageActivity languages = (SwitchLanguageActivity) AppDriver.followNext();
+        rowView(languages.findViewById(R.id.rvLanguage), "中文").performClick();
+        click(languages.getWindow().getDecorView(), languages.getString(R.string.save));
+
+        Intent restart = AppDriver.nextIntent();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        MainActivity main = AppDriver.launch(MainActivity.class, restart);
+        assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().getLocales().get(0));
+
+        main.findViewById(R.id.ibInfo).performClick();
+        UserInfoActivity again = (UserInfoActivity) AppDriver.followNext();
+        waitFor(() -> "亚洲 中国 北京".equals(rowInfo(again, 1)));
+        assertEquals("中文", rowInfo(again, 3));
+    }
+
+    @Test
+    public void hourSwitchTurnsTwelveHourTimeOnAndIsKept() throws Exception {
+        UserInfoActivity info = openProfile();
+        Switch hours = rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.hour_24)).findViewById(R.id.sw_select);
+        assertTrue(hours.isChecked());
+        assertTrue(Utils.is24HousShow());
+        hours.performClick();
+        assertFalse(Utils.is24HousShow());
+
+        UserInfoActivity again = AppDriver.launch(UserInfoActivity.class);
+        Switch shown = rowView(again.findViewById(R.id.rvUserInfo), again.getString(R.string.hour_24)).findViewById(R.id.sw_select);
+        assertFalse(shown.isChecked());
+    }
+
     // ---- helpers ----
 
     /** Registers a fresh account on the stand-in, signs in through the login screen, opens Main and its user icon. */
@@ -135,7 +259,8 @@ public class ProfileTest extends AppTest {
         signIn(account, "secret1");
         MainActivity main = (MainActivity) AppDriver.followNext();
         main.findViewById(R.id.ibInfo).performClick();
-        UserInfoActivity info = (UserInfoActivity) AppDriver.followNext();
+        profile = Robolectric.buildActivity(UserInfoActivity.class, AppDriver.nextIntent()).setup();
+        UserInfoActivity info = profile.get();
         waitFor(() -> !rowInfo(info, 1).isEmpty());
         return info;
     }
@@ -190,6 +315,32 @@ public class ProfileTest extends AppTest {
         RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(row);
         TextView t = h == null ? null : h.itemView.findViewById(R.id.tvSetInfo);
         return t == null ? "" : t.getText().toString();
+    }
+
+    /** Waits for the place list of a picker screen to show the name, taps it, and opens the screen it starts. */
+    private static Activity tapPlace(Activity picker, String name) throws Exception {
+        RecyclerView list = picker.findViewById(R.id.rvLocation);
+        waitFor(() -> rowView(list, name) != null);
+        rowView(list, name).performClick();
+        return AppDriver.followNext();
+    }
+
+    /** The shown row of a list that holds the given text, or null. */
+    static View rowView(RecyclerView list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), label)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String label) {
+        if (v instanceof TextView) return label.contentEquals(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), label)) return true;
+        }
+        return false;
     }
 
     /** Clicks the view under root that shows the given text. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -119,7 +118,8 @@ public class SettingsTest extends AppTest {
         MessageCenterActivity centre = AppDriver.launch(MessageCenterActivity.class, open);
         RecyclerView list = centre.findViewById(R.id.rvMsg);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
+        item(list, 9);
+        drag(centre.findViewById(R.id.refreshMsg), 1000, 200);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         View first = item(list, 0);

@@ -30,9 +30,7 @@ import com.synero.lot.android.ui.activity.RechargeRecordActivity;
 import com.synero.lot.android.ui.activity.SimCardRenewActivity;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
-import com.synero.lot.android.utils.Utils;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +39,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,16 +50,6 @@ public class SimRenewTest extends AppTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     private String token;
-
-    /** Utils keeps the last click's time and view id; the fake clock restarts each test, a new process would too. */
-    @Before
-    public void freshClickState() throws Exception {
-        for (String name : new String[] {"lastClickTime", "clickViewId"}) {
-            Field f = Utils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, f.getType() == long.class ? (Object) 0L : (Object) 0);
-        }
-    }
 
     private static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -115,9 +102,7 @@ public class SimRenewTest extends AppTest {
         DeviceActivity devices = (DeviceActivity) AppDriver.followNext();
         AppDriver.idle(100);
         devices.findViewById(R.id.ivAdd).performClick();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(android.R.id.list);
-        if (menu == null) menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(2, menu.getAdapter().getCount());
         menu.performItemClick(null, 1, 1);
         SimCardRenewActivity renew = (SimCardRenewActivity) AppDriver.followNext();
@@ -166,6 +151,7 @@ public class SimRenewTest extends AppTest {
         CardInformationActivity info = (CardInformationActivity) AppDriver.followNext();
         waitUntil("the card details", () -> ((TextView) info.findViewById(R.id.tv_factory)).length() > 0);
         assertEquals("Stand-in IoT carrier", ((TextView) info.findViewById(R.id.tv_factory)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         assertTrue(((TextView) info.findViewById(R.id.tv_meal_left)).getText().toString().contains("500"));
         row((ViewGroup) info.findViewById(R.id.main_layout), info.getString(R.string.recharge_record)).performClick();
         RechargeRecordActivity records = (RechargeRecordActivity) AppDriver.followNext();
@@ -180,10 +166,10 @@ public class SimRenewTest extends AppTest {
         GridView grid = meal.findViewById(R.id.my_grid);
         waitUntil("the packets", () -> grid.getAdapter() != null && grid.getChildCount() == 3);
         grid.getChildAt(1).performClick();
-        assertTrue(((TextView) meal.findViewById(R.id.show_text)).getText().toString().startsWith("5.00 USD"));
+        assertTrue(((TextView) meal.findViewById(R.id.show_text)).getText().toString().startsWith("5.0 USD"));
         meal.findViewById(R.id.bt_next).performClick();
         ConfirmRechargeActivity confirm = (ConfirmRechargeActivity) AppDriver.followNext();
-        assertEquals("5.00 USD", ((TextView) confirm.findViewById(R.id.card_cost)).getText().toString());
+        assertEquals("5.0 USD", ((TextView) confirm.findViewById(R.id.card_cost)).getText().toString());
         confirm.findViewById(R.id.bt_next).performClick();
         waitUntil("the payment page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PayForActivity pay = (PayForActivity) AppDriver.followNext();

@@ -70,9 +70,9 @@ public class DeviceListViewModel extends BaseViewModel<DeviceListNavigator> {
                 new ResponseCallBack<ArrayList<DeviceTree>>() {
                     @Override
                     public void onSuccess(ArrayList<DeviceTree> deviceTrees) {
-                        // A null or empty response leaves the displayed list and isNoMore
-                        // unchanged.
-                        if (deviceTrees != null && deviceTrees.size() > 0) {
+                        // A null response leaves the displayed list and isNoMore unchanged; an
+                        // empty load-more page ends paging.
+                        if (deviceTrees != null) {
                             if (getNavigator() != null) {
                                 // A non-load-more response replaces the whole list; a load-more
                                 // response appends to it.

@@ -255,7 +255,7 @@ public class BatchSetActivity extends BaseActivity<ActivityBatchSetBinding, Batc
         if (startTime != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startTime);
-            TimePickerDialog pickerDialog = TimePickerDialog.newInstance(getString(R.string.end_time),
+            TimePickerDialog pickerDialog = TimePickerDialog.newInstance(getString(R.string.start_time),
                     calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             pickerDialog.show(getSupportFragmentManager());
             pickerDialog.setOnTimeSelectListener(new TimePickerDialog.OnTimeSelectListener() {

@@ -145,7 +145,8 @@ public class LocationSecActivity extends BaseActivity<ActivityLocationSecBinding
 
             @Override
             public void afterTextChanged(Editable s) {
-                String content = s.toString().trim();
+                // Read from the field: after a space is dropped, the outer call still gets the old text.
+                String content = binding.searchContentZhou.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     Utils.hideSoftKeyboard(LocationSecActivity.this, binding.searchContentZhou);
                     searchAdapter.setList(null);

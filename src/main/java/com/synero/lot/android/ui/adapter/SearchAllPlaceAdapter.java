@@ -93,6 +93,8 @@ public class SearchAllPlaceAdapter extends BaseQuickAdapter<AllPlace, BaseViewHo
                     Intent intent=new Intent(mContext, AreaSecActivity.class);
                     intent.putExtra("continentId",continent.getContinentId());
                     intent.putExtra("countryId",countryVO.getCountryId());
+                    intent.putExtra("continentVO",continentVO);
+                    intent.putExtra("countryVO",countryVO);
                     mContext.startActivity(intent);
                 }
             });
@@ -110,6 +112,7 @@ public class SearchAllPlaceAdapter extends BaseQuickAdapter<AllPlace, BaseViewHo
 
                     Intent intent=new Intent(mContext, CountrySecActivity.class);
                     intent.putExtra("continentId",continentVO.getContinentId());
+                    intent.putExtra("continentVO",continentVO);
                     mContext.startActivity(intent);
                 }
             });

@@ -262,6 +262,15 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
                     }
                 });
 
+                workHolder.workBg.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onWorkTimeClickListener != null) {
+                            onWorkTimeClickListener.changeWorkTime(i, workTime);
+                        }
+                    }
+                });
+
                 workHolder.tvWorkTime.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
