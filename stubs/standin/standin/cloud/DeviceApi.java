@@ -715,16 +715,17 @@ final class DeviceApi {
         return ok(null);
     }
 
+    /** The online devices of a batch; offline ones miss the command, as the app warns before it sends. */
     private List<Store.Device> batchDevices(JsonObject b, long userId) {
         List<Store.Device> list = new ArrayList<>();
         Set<Long> seen = new HashSet<>();
         for (long id : Req.longs(b, "deviceIds")) {
             Store.Device d = s.device(id);
             if (userId > 0 && !d.rels.containsKey(userId)) throw new Fail(10004, "not your device");
-            online(d);
-            if (seen.add(id)) list.add(d);
+            if (seen.add(id) && cloudNet(d.netType)) list.add(d);
         }
-        if (list.isEmpty()) throw new Fail(10002, "no devices");
+        if (seen.isEmpty()) throw new Fail(10002, "no devices");
+        if (list.isEmpty()) throw new Fail(50001, "device offline");
         return list;
     }
 

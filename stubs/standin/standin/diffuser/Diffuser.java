@@ -12,8 +12,8 @@
  * Bluetooth shadows work only inside the test sandbox, and AppRunner loads standin.* outside it.
  * For the adding-devices jobs: net("2G"|"4G"|"WIFI") names it for the cloud, module(n) sets its
  * "VER" (above 20 wants 0x1A-0x1C); it answers 0x0C (MAC), 0x0D (type, version, capability bits,
- * net type 0 2G / 1 4G / 2 WIFI / 3 BT, IMEI or "0"), 0x0E (then reports 53 0E 00 when the SSID is
- * not empty), 0x17 and 0x1A-0x1C.
+ * net type 0 2G / 1 4G / 2 WIFI / 3 BT, IMEI or "0"), 0x0E (then, JOIN_MS later, reports 53 0E 00
+ * when the SSID is not empty), 0x17 and 0x1A-0x1C.
  */
 package standin.diffuser;
 
@@ -33,6 +33,8 @@ public final class Diffuser {
     public static final String OTA_WRITE = "0000fff4-0000-1000-8000-00805f9b34fb";
     /** The largest ATT MTU it grants. */
     public static final int MTU = 150;
+    /** How long it takes to join a Wi-Fi network and report the result. */
+    public static final long JOIN_MS = 1000;
 
     private static final byte READ = 0x52;
     private static final byte WRITE_CMD = 0x57;
@@ -68,6 +70,7 @@ public final class Diffuser {
     private String ssid;
     private String wifiPassword;
     private final String[] cloudKeys = new String[3];
+    private byte[] joinReport;
 
     private final ByteArrayOutputStream inbox = new ByteArrayOutputStream();
     private final ByteArrayOutputStream otaInbox = new ByteArrayOutputStream();
@@ -215,6 +218,13 @@ public final class Diffuser {
     public void disconnected() {
         inbox.reset();
         otaInbox.reset();
+    }
+
+    /** The result of joining the Wi-Fi network (53 0E), due JOIN_MS after the 0x0E write; null once taken. */
+    public byte[] takeJoinReport() {
+        byte[] report = joinReport;
+        joinReport = null;
+        return report;
     }
 
     /**
@@ -524,7 +534,7 @@ public final class Diffuser {
                 }
                 ssid = new String(d, 0, 20, StandardCharsets.UTF_8).replace("\0", "");
                 wifiPassword = new String(d, 20, 20, StandardCharsets.UTF_8).replace("\0", "");
-                reports.add(frame(REPORT, 0x0E, new byte[]{(byte) (ssid.isEmpty() ? 1 : 0)}));
+                joinReport = frame(REPORT, 0x0E, new byte[]{(byte) (ssid.isEmpty() ? 1 : 0)});
                 return true;
             case 0x10:
             case 0x13: {

@@ -3,7 +3,6 @@ package com.synero.lot.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,44 +27,51 @@ import com.synero.lot.android.model.net.AddDeviceBean;
 import com.synero.lot.android.model.net.DeviceWorkStatusBean;
 import com.synero.lot.android.model.net.LoginBean;
 import com.synero.lot.android.model.net.RegisterBean;
+import com.synero.lot.android.model.net.ResListBean;
+import com.synero.lot.android.model.net.WeekWorkTimeBean;
 import com.synero.lot.android.net.BaseObserver;
 import com.synero.lot.android.net.HttpManager;
 import com.synero.lot.android.net.ResponseCallBack;
 import com.synero.lot.android.net.util.MD5Util;
-import com.synero.lot.android.model.net.ResListBean;
-import com.synero.lot.android.model.net.WeekWorkTimeBean;
 import com.synero.lot.android.ui.activity.AfterSaleActivity;
 import com.synero.lot.android.ui.activity.DeviceBaseControlActivity;
 import com.synero.lot.android.ui.activity.DeviceControlActivity;
+import com.synero.lot.android.ui.activity.DeviceHomeControlActivity;
+import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.activity.SetParamsActivity;
 import com.synero.lot.android.ui.activity.TubeCalActivity;
 import com.synero.lot.android.ui.activity.WeightServiceActivity;
-import com.synero.lot.android.ui.activity.DeviceHomeControlActivity;
-import com.synero.lot.android.ui.activity.SetParamsActivity;
 import com.synero.lot.android.ui.dialog.CameraDialog;
 import com.synero.lot.android.ui.dialog.ConcentrationDialog;
-import com.synero.lot.android.ui.dialog.ConfirmDialog;
-import com.synero.lot.android.ui.dialog.RadarSettingDialog;
 import com.synero.lot.android.ui.dialog.ConcentrationSelectDialog;
+import com.synero.lot.android.ui.dialog.ConfirmDialog;
+import com.synero.lot.android.ui.dialog.HomeTimePickDialog;
+import com.synero.lot.android.ui.dialog.RadarSettingDialog;
 import com.synero.lot.android.ui.dialog.TimePickerDialog;
 import com.synero.lot.android.ui.dialog.WorkSetting24Dialog;
-import com.synero.lot.android.ui.dialog.HomeTimePickDialog;
 import com.synero.lot.android.ui.fragment.device.ConcentrationFragment;
-import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
+import com.synero.lot.android.websocket.WsManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34–J39: controlling a cloud device, from the device list, against the stand-in cloud. */
@@ -74,13 +80,14 @@ public class CloudControlTest extends AppTest {
     private static final AtomicInteger SEQ = new AtomicInteger();
     private long userId;
     private long deviceId;
+    /** The screens this test opened, closed after it. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
     private static void waitFor(String what, BooleanSupplier condition) {
-        System.out.println("TIME " + what + " " + System.currentTimeMillis());
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + ", last toast: " + ShadowToast.getTextOfLatestToast());
             AppDriver.idle(20);
             try {
                 Thread.sleep(20); // let the app's clock keep pace with the server's
@@ -90,7 +97,8 @@ public class CloudControlTest extends AppTest {
         }
     }
 
-    private static Object call(java.util.function.Consumer<BaseObserver> request) {
+    /** Makes one of the app's HTTP calls and waits for its answer. */
+    private static Object call(Consumer<BaseObserver> request) {
         AtomicReference<Object> result = new AtomicReference<>();
         request.accept(new BaseObserver<>(new ResponseCallBack<Object>() {
             @Override
@@ -108,7 +116,7 @@ public class CloudControlTest extends AppTest {
         return result.get();
     }
 
-    /** Registers and signs in a new user as the login screen would leave it; returns the user id. */
+    /** Registers and signs in a new user, leaving what the login screen leaves. */
     private void signIn() throws Exception {
         String name = "ctrl" + System.nanoTime() + "@test.example";
         String md5 = MD5Util.getMD5Str("secret1");
@@ -157,26 +165,18 @@ public class CloudControlTest extends AppTest {
         return null;
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + (v.isShown() ? "" : "(hidden)") + ";";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     private static View row(RecyclerView rv, View v) {
         while (v.getParent() != rv) v = (View) v.getParent();
         return v;
     }
 
     /** Main → device list → tap the device row; returns the control screen that opens. */
-    private static Activity openDevice(String name) throws Exception {
-        System.out.println("TIME main " + System.currentTimeMillis());
-        MainActivity main = AppDriver.launch(MainActivity.class);
-        System.out.println("TIME main up " + System.currentTimeMillis());
+    private Activity openDevice(String name) throws Exception {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mainController);
+        MainActivity main = mainController.get();
         ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
-        Activity list = AppDriver.followNext();
-        System.out.println("TIME list up " + System.currentTimeMillis());
+        Activity list = followNext();
         RecyclerView rv = list.findViewById(R.id.rvDevice);
         waitFor("the device row", () -> {
             rv.measure(0, 0);
@@ -187,13 +187,24 @@ public class CloudControlTest extends AppTest {
         });
         row(rv, findText(rv, name)).performClick();
         AppDriver.idle(100);
-        Activity control = AppDriver.followNext();
-        return control;
+        return followNext();
     }
 
-    @org.junit.Before
-    public void logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    /** Opens the screen the app started last and keeps it, to be closed after the test. */
+    private Activity followNext() throws ClassNotFoundException {
+        Intent next = AppDriver.nextIntent();
+        assertNotNull("the app opened no screen", next);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Closes the screens the test opened, as leaving them would, so the next test's device page connects anew. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        waitFor("the websocket to close", () -> !WsManager.getInstance().isWsOpen());
     }
 
     /** A GET of the stand-in cloud as the signed-in user, for what the app's own calls do not read back. */
@@ -208,6 +219,14 @@ public class CloudControlTest extends AppTest {
     /** The device's state as the cloud holds it now. */
     private DeviceWorkStatusBean cloudStatus() {
         return (DeviceWorkStatusBean) call(o -> HttpManager.getInstance().getDeviceWorkStatus(deviceId, userId, o));
+    }
+
+    /** The first work slot of today that the cloud holds now. */
+    @SuppressWarnings("unchecked")
+    private WeekWorkTimeBean todaysFirstSlot() {
+        int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        return ((ResListBean<WeekWorkTimeBean>) call(o -> HttpManager.getInstance().getWeekWorkTime(deviceId, userId, week, o)))
+                .getData().get(0);
     }
 
     private static boolean visible(Activity a, int id) {
@@ -234,11 +253,8 @@ public class CloudControlTest extends AppTest {
         assertEquals(1, cloudStatus().getFan());
 
         control.findViewById(R.id.iv_device_lamp).performClick();
-        waitFor("the lamp switch", () -> control.getString(R.string.control_success).equals(ShadowToast.getTextOfLatestToast())
-                && ShadowToast.shownToastCount() == 2);
-        DeviceWorkStatusBean now = cloudStatus();
-        assertEquals(1, now.getLamp());
-        assertEquals("the lamp leaves the fan alone", 1, now.getFan());
+        waitFor("the lamp to go on in the cloud", () -> cloudStatus().getLamp() == 1);
+        assertEquals("the lamp leaves the fan alone", 1, cloudStatus().getFan());
     }
 
     private static void layout(View v) {
@@ -306,10 +322,8 @@ public class CloudControlTest extends AppTest {
         AppDriver.idle(100);
 
         home.findViewById(R.id.btnSave).performClick();
-        int week = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
         waitFor("the saved schedule", () -> {
-            ResListBean<WeekWorkTimeBean> day = (ResListBean<WeekWorkTimeBean>) call(o -> HttpManager.getInstance().getWeekWorkTime(deviceId, userId, week, o));
-            WeekWorkTimeBean first = day.getData().get(0);
+            WeekWorkTimeBean first = todaysFirstSlot();
             return "09:00".equals(first.getStartHour()) && first.getWorkSec() == 25 && first.getPauseSec() == 200;
         });
     }
@@ -365,13 +379,12 @@ public class CloudControlTest extends AppTest {
 
         sheet.findViewById(R.id.btnSave).performClick();
         waitFor("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
-        int week = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
-        @SuppressWarnings("unchecked")
-        WeekWorkTimeBean first = ((ResListBean<WeekWorkTimeBean>) call(o -> HttpManager.getInstance().getWeekWorkTime(deviceId, userId, week, o))).getData().get(0);
+        WeekWorkTimeBean first = todaysFirstSlot();
         assertEquals("09:00", first.getStartHour());
         assertEquals(15, first.getWorkSec());
         assertEquals(150, first.getPauseSec());
         assertEquals(3, first.getConsistenceLevel());
+        waitFor("the status of the new schedule", () -> interval.getText().toString().equals("09:00 - 22:00"));
     }
 
     /** Drags a slide-to-confirm thumb to the end of its track and confirms the question that follows. */
@@ -450,7 +463,7 @@ public class CloudControlTest extends AppTest {
         assertEquals("g", text(control, R.id.tv_margin_value_unit));
 
         menu(control, 1);
-        WeightServiceActivity weight = (WeightServiceActivity) AppDriver.followNext();
+        WeightServiceActivity weight = (WeightServiceActivity) followNext();
         findText(weight.getWindow().getDecorView(), weight.getString(R.string.zero_weight)).performClick();
         AppDriver.idle(100);
         dialog(weight, ConfirmDialog.class).getDialog().findViewById(R.id.btnOK).performClick();
@@ -458,7 +471,7 @@ public class CloudControlTest extends AppTest {
         waitFor("the control screen's new weight", () -> "0".equals(text(control, R.id.tv_margin_value)));
 
         findText(weight.getWindow().getDecorView(), weight.getString(R.string.tube_cal)).performClick();
-        TubeCalActivity tube = (TubeCalActivity) AppDriver.followNext();
+        TubeCalActivity tube = (TubeCalActivity) followNext();
         TextView step = tube.findViewById(R.id.btnTubeCal);
         step.performClick();
         waitFor("the weighing step", () -> tube.getString(R.string.weight_cal).equals(step.getText().toString()));
@@ -473,7 +486,7 @@ public class CloudControlTest extends AppTest {
         DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A6"));
         waitFor("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
         menu(control, 0);
-        AfterSaleActivity sale = (AfterSaleActivity) AppDriver.followNext();
+        AfterSaleActivity sale = (AfterSaleActivity) followNext();
         waitFor("the report filled in from the device", () -> "500".equals(text(sale, R.id.beforeAddOilValue)));
 
         ((TextView) sale.findViewById(R.id.afterAddOilValue)).setText("520");

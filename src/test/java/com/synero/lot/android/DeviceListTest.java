@@ -655,12 +655,13 @@ public class DeviceListTest extends AppTest {
         select.findViewById(R.id.nextStep).performClick();
         assertEquals(str(R.string.device_not_selected), toast());
         row(devices, "Lobby").performClick();
-        row(devices, "Hall").performClick();
+        select.findViewById(R.id.selectDeviceTitle).findViewById(R.id.tvOperate).performClick();
+        assertTrue(((CompoundButton) row(devices, "Desk").findViewById(R.id.cbSelectDevice)).isChecked());
         select.findViewById(R.id.nextStep).performClick();
         Intent next = AppDriver.nextIntent();
         long[] ids = next.getLongArrayExtra("batch_set_devices");
         Arrays.sort(ids);
-        assertEquals(lobby + "," + hall, ids[0] + "," + ids[1]);
+        assertEquals(lobby + "," + hall + "," + desk, ids[0] + "," + ids[1] + "," + ids[2]);
 
         BatchSetActivity batch = AppDriver.launch(BatchSetActivity.class, next);
         batch.findViewById(R.id.fanControl).performClick();

@@ -115,18 +115,26 @@ public final class DiffuserRadio {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 final List<byte[]> answers = diffuser.write(characteristic.getUuid().toString(), characteristic.getValue());
                 phone.onCharacteristicWrite(g, characteristic, status);
-                if (answers.isEmpty()) {
+                send(answers, 10);
+                byte[] joined = diffuser.takeJoinReport();
+                if (joined != null) {
+                    send(Arrays.asList(joined), Diffuser.JOIN_MS);
+                }
+            }
+
+            private void send(List<byte[]> frames, long delay) {
+                if (frames.isEmpty()) {
                     return;
                 }
                 handler.postDelayed(() -> {
-                    for (byte[] frame : answers) {
+                    for (byte[] frame : frames) {
                         for (int at = 0; at < frame.length && shadow.isConnected(); at += Diffuser.MTU - 3) {
                             byte[] piece = Arrays.copyOfRange(frame, at, Math.min(frame.length, at + Diffuser.MTU - 3));
                             notify.setValue(piece);
                             phone.onCharacteristicChanged(gatt, notify, piece);
                         }
                     }
-                }, 10);
+                }, delay);
             }
         });
         handler.postDelayed(() -> shadow.notifyConnection(diffuser.address()), 30);

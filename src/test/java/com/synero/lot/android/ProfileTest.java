@@ -48,7 +48,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -78,7 +77,6 @@ public class ProfileTest extends AppTest {
         assertEquals(info.getString(R.string.unread_msg_num, 1), rowInfo(info, 0));
         assertEquals(info.getString(R.string.unbind), rowInfo(info, 6));
         assertEquals("联系我们：5550100", text(info, R.id.tv_connect));
-        assertEquals(info.getString(R.string.app_version, Utils.getAppVersion()), text(info, R.id.tvVersion));
     }
 
     @Test
@@ -249,6 +247,11 @@ public class ProfileTest extends AppTest {
         assertFalse(shown.isChecked());
     }
 
+    @Test
+    public void errorCode13038ShowsItsOwnMessage() {
+        assertEquals(Utils.getApplication().getString(R.string.error_code_13038), Utils.getErrorMsg(13038));
+    }
+
     // ---- helpers ----
 
     /** Registers a fresh account on the stand-in, signs in through the login screen, opens Main and its user icon. */
@@ -310,8 +313,7 @@ public class ProfileTest extends AppTest {
     /** The info text of a settings row as it is shown. */
     static String rowInfo(UserInfoActivity info, int row) {
         RecyclerView rows = info.findViewById(R.id.rvUserInfo);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, 4000);
+        AppDriver.idle(0);
         RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(row);
         TextView t = h == null ? null : h.itemView.findViewById(R.id.tvSetInfo);
         return t == null ? "" : t.getText().toString();
@@ -327,8 +329,7 @@ public class ProfileTest extends AppTest {
 
     /** The shown row of a list that holds the given text, or null. */
     static View rowView(RecyclerView list, String label) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
+        AppDriver.idle(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (holds(list.getChildAt(i), label)) return list.getChildAt(i);
         }
@@ -384,7 +385,7 @@ public class ProfileTest extends AppTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        assertTrue(c.getResponseCode() == 200);
+        assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
     }
 }

@@ -1,0 +1,337 @@
+package com.synero.lot.android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.synero.lot.android.constant.UserConfig;
+import com.synero.lot.android.ui.activity.AddBtDeviceActivity;
+import com.synero.lot.android.ui.activity.ConfigureNetworkActivity;
+import com.synero.lot.android.ui.activity.DeviceActivity;
+import com.synero.lot.android.ui.activity.MainActivity;
+import com.synero.lot.android.ui.dialog.CountDownDialog;
+import com.synero.lot.android.ui.dialog.PwdInputDialog;
+import com.synero.lot.android.ui.fragment.AddDeviceFragment;
+import com.synero.lot.android.utils.NSharedPreferences;
+import com.synero.lot.android.utils.SPUtils;
+import com.synero.lot.android.utils.Utils;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import cn.com.heaton.blelibrary.ble.Ble;
+import standin.diffuser.Diffuser;
+
+/** J31–J33: adding a SIM device over Bluetooth, a Wi-Fi device and a shared device by QR code, signed in. */
+public class AddDeviceTest extends AppTest {
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private long userId;
+    private String token;
+
+    @After
+    public void dropLinks() {
+        Ble.getInstance().disconnectAll();
+        Ble.getInstance().stopScan();
+        AppDriver.idle(100);
+    }
+
+    @Test
+    public void j31SimDeviceRefusesAWrongPasswordThenGetsTheCloudKeysAndIsListed() throws Exception {
+        System.out.println("TIMING start " + System.currentTimeMillis());
+        signIn();
+        System.out.println("TIMING signed " + System.currentTimeMillis());
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Home", "A1").net("4G").module(25));
+        DeviceActivity devices = openAddTab();
+        devices.findViewById(R.id.btnSimDevice).performClick();
+        AddBtDeviceActivity add = (AddBtDeviceActivity) AppDriver.followNext();
+        tapRow(add, diffuser.name());
+        typePassword(add, "0000");
+        assertEquals(str(R.string.input_right_pwd), toast());
+        typePassword(add, diffuser.password());
+        waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
+        assertNotNull(diffuser.cloudKeys()[2]);
+        JsonObject pass = get("v1/app/device/getPassInfo").getAsJsonObject();
+        assertArrayEquals(new String[]{pass.get("passDomain").getAsString(), pass.get("passPK").getAsString(),
+                pass.get("passPS").getAsString()}, diffuser.cloudKeys());
+        assertEquals(diffuser.address(), listed(diffuser.name()).get("btMac").getAsString());
+        add.finish();
+        ((BottomNavigationView) devices.findViewById(R.id.bottomNavigator)).setSelectedItemId(R.id.tab_device_list);
+        waitUntil("the group", () -> devices.findViewById(R.id.rvDevice) != null
+                && find(devices.findViewById(R.id.rvDevice), "default group(1)") != null);
+        tap(devices.findViewById(R.id.rvDevice), "default group(1)");
+        assertNotNull(find(devices.findViewById(R.id.rvDevice), diffuser.name()));
+    }
+
+    @Test
+    public void j32WifiDeviceRefusesA21ByteSsidThenJoinsTheWifiInTheChosenArea() throws Exception {
+        signIn();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("Office");
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setConnectionInfo(wifi);
+        Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Hall", "A5").net("WIFI"));
+        DeviceActivity devices = openAddTab();
+        devices.findViewById(R.id.btnWifiDevice).performClick();
+        ActivityController<ConfigureNetworkActivity> page = Robolectric.buildActivity(ConfigureNetworkActivity.class,
+                AppDriver.nextIntent()).setup();
+        ConfigureNetworkActivity configure = page.get();
+        TextView area = configure.findViewById(R.id.tv_area_select);
+        EditText ssid = configure.findViewById(R.id.etWifiName);
+        waitUntil("the profile's area", () -> "Asia China Beijing".equals(area.getText().toString()));
+        assertEquals("Office", ssid.getText().toString());
+
+        configure.findViewById(R.id.ll_tvselect).performClick();
+        page.pause().stop();
+        Activity location = AppDriver.followNext();
+        tapRow(tapRow(tapRow(location, R.id.rvLocation, "Europe"), R.id.rvLocation, "Germany"), R.id.rvLocation, "Bavaria");
+        page.restart().resume();
+        waitUntil("the new area", () -> "Europe Germany Bavaria".equals(area.getText().toString()));
+
+        ssid.setText("办公室无线网");
+        ssid.append("络");
+        ((EditText) configure.findViewById(R.id.etWifiPwd)).setText("lavender9");
+        configure.findViewById(R.id.btnNext).performClick();
+        assertEquals(str(R.string.wifi_name_too_long), toast());
+        ssid.setText("办公室无线网");
+        afterAWhile();
+        configure.findViewById(R.id.btnNext).performClick();
+        AddBtDeviceActivity add = (AddBtDeviceActivity) AppDriver.followNext();
+        tapRow(add, diffuser.name());
+        System.out.println("TIMING before " + SystemClock.uptimeMillis() + toast());
+        typePassword(add, diffuser.password());
+        System.out.println("TIMING after " + SystemClock.uptimeMillis() + toast());
+        for (int i = 0; i < 40; i++) {
+            AppDriver.idle(40);
+            System.out.println("TIMING frags " + i + add.getSupportFragmentManager().getFragments() + toast() + diffuser.ssid());
+        }
+        waitUntil("the countdown", () -> countdown(add) != null);
+        assertEquals("办公室无线网", diffuser.ssid());
+        assertEquals("lavender9", diffuser.wifiPassword());
+        waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
+        assertNull(countdown(add));
+        assertArrayEquals(new String[3], diffuser.cloudKeys());
+        assertEquals("WIFI", listed(diffuser.name()).get("netType").getAsString());
+        assertEquals(20102, get("v1/app/user/" + userId).getAsJsonObject().get("areaId").getAsLong());
+    }
+
+    // ---- the stand-in cloud, called as the app calls it ----
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path;
+    }
+
+    /** The device of that name in the user's tree on the server. */
+    private JsonObject listed(String name) throws Exception {
+        for (JsonElement group : get("v1/app/device/listAll/" + userId).getAsJsonArray()) {
+            for (JsonElement device : group.getAsJsonObject().getAsJsonArray("children")) {
+                if (name.equals(device.getAsJsonObject().get("text").getAsString())) return device.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(name + " is not on the server");
+    }
+
+    private JsonElement ok(Request.Builder request) throws Exception {
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try (Response r = HTTP.newCall(request.build()).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(o.toString(), 200, o.get("code").getAsInt());
+            return o.get("data");
+        }
+    }
+
+    private JsonElement post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        return ok(new Request.Builder().url(url(path)).post(body.build()));
+    }
+
+    private JsonElement get(String path) throws Exception {
+        return ok(new Request.Builder().url(url(path)));
+    }
+
+    /** Registers a new user and keeps the session as the login screen does. */
+    private void signIn() throws Exception {
+        String name = "add" + SystemClock.uptimeMillis() % 100000 + "x" + SEQ.incrementAndGet() + "x" + System.nanoTime() % 1000;
+        String pwd = "e10adc3949ba59abbe56e057f20f883e";
+        post("v1/app/user/v2/register", "userName", name, "password", pwd, "language", "EN",
+                "continentId", "1", "countryId", "101", "areaId", "10101");
+        userId = post("v1/app/user/newLogin", "userName", name, "password", pwd).getAsJsonObject().get("userId").getAsLong();
+        token = ok(new Request.Builder().url(url("v2/app/token/?userName=" + name + "&password=" + pwd))
+                .post(new FormBody.Builder().build())).getAsJsonObject().get("accessToken").getAsString();
+        SPUtils.getInstance("crearoma_sp").put("user_id", userId);
+        UserConfig.getInstance().setUserId(userId);
+        NSharedPreferences.getInstance().update("ACCESS_TOKEN", token);
+    }
+
+    // ---- driving the screens ----
+
+    /** Main → "device list" → the "add device" tab, with location and the Bluetooth permissions on. */
+    private static DeviceActivity openAddTab() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = AppDriver.launch(MainActivity.class);
+        ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
+        DeviceActivity devices = (DeviceActivity) AppDriver.followNext();
+        ((BottomNavigationView) devices.findViewById(R.id.bottomNavigator)).setSelectedItemId(R.id.tab_add_device);
+        AppDriver.idle(100);
+        assertTrue(devices.getSupportFragmentManager().findFragmentById(R.id.fragment_device) instanceof AddDeviceFragment);
+        return devices;
+    }
+
+    /** Waits for the device's row in the search list and taps it. */
+    private static void tapRow(Activity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.rvBtDevice);
+        waitUntil("a row for " + name, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvBtDeviceName)).getText().toString())) {
+                    list.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Waits for the row showing the text in the list, taps it and opens the screen it starts. */
+    private static Activity tapRow(Activity activity, int list, String text) throws Exception {
+        RecyclerView rv = activity.findViewById(list);
+        waitUntil("a row " + text, () -> {
+            AppDriver.idle(0);
+            return find(rv, text) != null;
+        });
+        tap(rv, text);
+        Intent next = AppDriver.nextIntent();
+        return next == null ? null : AppDriver.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Waits for the password dialog, types the password into its boxes and confirms. */
+    private static void typePassword(FragmentActivity activity, String password) {
+        waitUntil("the password dialog", () -> pwdDialog(activity) != null);
+        View dialog = pwdDialog(activity).getView();
+        System.out.println("TIMING dialog " + SystemClock.uptimeMillis() + toast());
+        ViewGroup code = dialog.findViewById(R.id.pwdContent);
+        int box = 0;
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((EditText) code.getChildAt(i)).setText(box < password.length() ? password.substring(box, box + 1) : "");
+                box++;
+            }
+        }
+        tap(dialog, str(R.string.confirm));
+    }
+
+    private static CountDownDialog countdown(FragmentActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(CountDownDialog.class.getName());
+        return f != null && f.isAdded() ? (CountDownDialog) f : null;
+    }
+
+    private static PwdInputDialog pwdDialog(FragmentActivity activity) {
+        AppDriver.idle(0);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PwdInputDialog && f.isAdded() && f.getView() != null) {
+                return (PwdInputDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or the clickable view that holds it). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        System.out.println("TIMING click " + SystemClock.uptimeMillis());
+        v.performClick();
+        System.out.println("TIMING clicked " + SystemClock.uptimeMillis());
+        for (int i = 0; i < 5; i++) { AppDriver.idle(10); System.out.println("TIMING idled " + SystemClock.uptimeMillis()); }
+    }
+
+    /** The double-tap guard reads the wall clock: a second tap on the same button counts as a repeat within 1 s. */
+    private static void afterAWhile() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** Lets the app run in 20 ms steps until the condition holds, at most 10 s. */
+    private static void waitUntil(String what, BooleanSupplier condition) {
+        long t0 = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            AppDriver.idle(20);
+        }
+        System.out.println("TIMING " + what + " " + (System.currentTimeMillis() - t0));
+    }
+}
