@@ -3,15 +3,21 @@ package com.synero.lot.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
@@ -26,22 +32,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.ui.activity.AddBtDeviceActivity;
 import com.synero.lot.android.ui.activity.ConfigureNetworkActivity;
+import com.synero.lot.android.ui.activity.CustomCaptureActivity;
 import com.synero.lot.android.ui.activity.DeviceActivity;
 import com.synero.lot.android.ui.activity.MainActivity;
-import com.synero.lot.android.ui.dialog.CountDownDialog;
 import com.synero.lot.android.ui.dialog.PwdInputDialog;
 import com.synero.lot.android.ui.fragment.AddDeviceFragment;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
 import com.synero.lot.android.utils.Utils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -54,6 +69,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -78,9 +98,7 @@ public class AddDeviceTest extends AppTest {
 
     @Test
     public void j31SimDeviceRefusesAWrongPasswordThenGetsTheCloudKeysAndIsListed() throws Exception {
-        System.out.println("TIMING start " + System.currentTimeMillis());
         signIn();
-        System.out.println("TIMING signed " + System.currentTimeMillis());
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Home", "A1").net("4G").module(25));
         DeviceActivity devices = openAddTab();
         devices.findViewById(R.id.btnSimDevice).performClick();
@@ -139,21 +157,64 @@ public class AddDeviceTest extends AppTest {
         configure.findViewById(R.id.btnNext).performClick();
         AddBtDeviceActivity add = (AddBtDeviceActivity) AppDriver.followNext();
         tapRow(add, diffuser.name());
-        System.out.println("TIMING before " + SystemClock.uptimeMillis() + toast());
         typePassword(add, diffuser.password());
-        System.out.println("TIMING after " + SystemClock.uptimeMillis() + toast());
-        for (int i = 0; i < 40; i++) {
-            AppDriver.idle(40);
-            System.out.println("TIMING frags " + i + add.getSupportFragmentManager().getFragments() + toast() + diffuser.ssid());
-        }
-        waitUntil("the countdown", () -> countdown(add) != null);
+        waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
         assertEquals("办公室无线网", diffuser.ssid());
         assertEquals("lavender9", diffuser.wifiPassword());
-        waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
-        assertNull(countdown(add));
+        Dialog countdown = countdown();
+        assertNotNull("the countdown was shown while the device joined", countdown);
+        assertFalse(countdown.isShowing());
         assertArrayEquals(new String[3], diffuser.cloudKeys());
         assertEquals("WIFI", listed(diffuser.name()).get("netType").getAsString());
         assertEquals(20102, get("v1/app/user/" + userId).getAsJsonObject().get("areaId").getAsLong());
+    }
+
+    @Test
+    @Config(shadows = AlbumImages.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album's image is decoded pixel by pixel
+    public void j33SharedDeviceRefusesAQrCodeThatIsNoJsonThenAddsTheAlbumsQrCode() throws Exception {
+        // else BitmapFactory.decodeFile throws on the decoding thread, and Bugly's handler ends the VM
+        assertTrue("native graphics need --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine",
+                Object.class.getModule().isOpen("java.io", getClass().getModule()));
+        signIn();
+        String no = "QR" + System.nanoTime() % 1000000000L;
+        long id = post("v1/app/device", "deviceNo", no, "deviceName", "Lounge", "netType", "4G", "hostName", "A1",
+                "virtualImei", no, "userId", String.valueOf(userId), "relType", "0").getAsLong();
+        String shared = get("v1/app/device/qrCode/" + id).getAsString();
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        DeviceActivity devices = openAddTab();
+
+        Intent scan = scan(devices);
+        shadowOf(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://example.com/x"));
+        assertEquals(str(R.string.qr_code_content_error), toast());
+
+        scan = scan(devices);
+        CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.launch(CustomCaptureActivity.class, scan);
+        capture.findViewById(R.id.iv_scanner_album).performClick();
+        Intent album = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File png = new File(capture.getCacheDir(), "shared.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            new BarcodeEncoder().encodeBitmap(shared, BarcodeFormat.QR_CODE, 400, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(capture).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitUntil("the album's code read", capture::isFinishing);
+        shadowOf(devices).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
+        assertEquals(no, listed("Lounge").get("deviceNo").getAsString());
+    }
+
+    /** Robolectric's MediaStore hands out a blank image; Android decodes the picked one, as here. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class AlbumImages {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            try (InputStream in = cr.openInputStream(url)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     // ---- the stand-in cloud, called as the app calls it ----
@@ -254,11 +315,19 @@ public class AddDeviceTest extends AppTest {
         return next == null ? null : AppDriver.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** Taps "scan" on the add tab: the scanner the app opens for its result. */
+    private static Intent scan(DeviceActivity devices) throws Exception {
+        afterAWhile();
+        devices.findViewById(R.id.btnBTDevice).performClick();
+        Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
+        assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        return scan;
+    }
+
     /** Waits for the password dialog, types the password into its boxes and confirms. */
     private static void typePassword(FragmentActivity activity, String password) {
         waitUntil("the password dialog", () -> pwdDialog(activity) != null);
         View dialog = pwdDialog(activity).getView();
-        System.out.println("TIMING dialog " + SystemClock.uptimeMillis() + toast());
         ViewGroup code = dialog.findViewById(R.id.pwdContent);
         int box = 0;
         for (int i = 0; i < code.getChildCount(); i++) {
@@ -270,9 +339,12 @@ public class AddDeviceTest extends AppTest {
         tap(dialog, str(R.string.confirm));
     }
 
-    private static CountDownDialog countdown(FragmentActivity activity) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(CountDownDialog.class.getName());
-        return f != null && f.isAdded() ? (CountDownDialog) f : null;
+    /** The dialog with the countdown ring that was shown, or null. */
+    private static Dialog countdown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.countdown) != null) return d;
+        }
+        return null;
     }
 
     private static PwdInputDialog pwdDialog(FragmentActivity activity) {
@@ -303,10 +375,8 @@ public class AddDeviceTest extends AppTest {
         View v = find(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        System.out.println("TIMING click " + SystemClock.uptimeMillis());
         v.performClick();
-        System.out.println("TIMING clicked " + SystemClock.uptimeMillis());
-        for (int i = 0; i < 5; i++) { AppDriver.idle(10); System.out.println("TIMING idled " + SystemClock.uptimeMillis()); }
+        AppDriver.idle(50);
     }
 
     /** The double-tap guard reads the wall clock: a second tap on the same button counts as a repeat within 1 s. */
@@ -326,12 +396,11 @@ public class AddDeviceTest extends AppTest {
 
     /** Lets the app run in 20 ms steps until the condition holds, at most 10 s. */
     private static void waitUntil(String what, BooleanSupplier condition) {
-        long t0 = System.currentTimeMillis();
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             AppDriver.idle(20);
+            LockSupport.parkNanos(2_000_000); // OkHttp's threads run in real time
         }
-        System.out.println("TIMING " + what + " " + (System.currentTimeMillis() - t0));
     }
 }
