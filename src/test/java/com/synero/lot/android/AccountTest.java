@@ -1,5 +1,7 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.str;
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -40,12 +42,10 @@ import com.synero.lot.android.utils.SPUtils;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +78,7 @@ public class AccountTest extends AppTest {
 
         type(login, R.id.etLoginPassword, PASSWORD + "x");
         login.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> text(R.string.error_code_13013).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> str(R.string.error_code_13013).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", -1));
 
         type(login, R.id.etLoginPassword, PASSWORD);
@@ -100,7 +100,7 @@ public class AccountTest extends AppTest {
 
         String account = "r" + unique();
         fillRegister(register, account, PASSWORD);
-        waitUntil(() -> text(R.string.registeration_succes).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> str(R.string.registeration_succes).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
         AppDriver.idle(1000);
         assertTrue(register.isFinishing());
@@ -156,7 +156,7 @@ public class AccountTest extends AppTest {
 
         type(forget, R.id.etEmail, "n" + unique() + "@x.cn");
         forget.findViewById(R.id.btnResetPw).performClick();
-        waitUntil(() -> text(R.string.error_code_13053).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> str(R.string.error_code_13053).equals(ShadowToast.getTextOfLatestToast()));
 
         type(forget, R.id.etEmail, email);
         forget.findViewById(R.id.btnResetPw).performClick();
@@ -251,7 +251,7 @@ public class AccountTest extends AppTest {
         RegisterActivity register = AppDriver.launch(RegisterActivity.class);
         ShadowToast.reset();
         fillRegister(register, account, PASSWORD);
-        waitUntil(() -> text(R.string.registeration_succes).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> str(R.string.registeration_succes).equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.idle(1000);
         return account;
     }
@@ -309,19 +309,15 @@ public class AccountTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
-    }
-
     private static void assertToast(int res) {
         AppDriver.idle(10);
-        assertEquals(text(res), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(res), ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks the visible view whose text or description is the given string. */
     private static void click(Activity activity, int label) {
-        View v = find(activity.getWindow().getDecorView(), text(label));
-        assertNotNull("no view labelled " + text(label), v);
+        View v = find(activity.getWindow().getDecorView(), str(label));
+        assertNotNull("no view labelled " + str(label), v);
         v.performClick();
         AppDriver.idle(10);
     }
@@ -343,7 +339,7 @@ public class AccountTest extends AppTest {
 
     private static boolean dialogShowing(FragmentActivity activity, int message) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && containsText(f.getView(), text(message))) return true;
+            if (f.getView() != null && containsText(f.getView(), str(message))) return true;
         }
         return false;
     }
@@ -363,14 +359,5 @@ public class AccountTest extends AppTest {
         Intent[] next = {null};
         waitUntil(() -> (next[0] = AppDriver.nextIntent()) != null);
         return next[0];
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            AppDriver.idle(20);
-            Thread.sleep(5);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.str;
+import static com.synero.lot.android.AppDriver.tap;
+import static com.synero.lot.android.AppDriver.toast;
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +19,6 @@ import android.content.Intent;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.net.wifi.WifiInfo;
@@ -36,8 +39,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.Intents;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.ui.activity.AddBtDeviceActivity;
 import com.synero.lot.android.ui.activity.ConfigureNetworkActivity;
 import com.synero.lot.android.ui.activity.CustomCaptureActivity;
@@ -45,26 +46,14 @@ import com.synero.lot.android.ui.activity.DeviceActivity;
 import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.ui.dialog.PwdInputDialog;
 import com.synero.lot.android.ui.fragment.AddDeviceFragment;
-import com.synero.lot.android.utils.NSharedPreferences;
-import com.synero.lot.android.utils.SPUtils;
-import com.synero.lot.android.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,27 +63,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import cn.com.heaton.blelibrary.ble.Ble;
 import standin.diffuser.Diffuser;
 
 /** J31–J33: adding a SIM device over Bluetooth, a Wi-Fi device and a shared device by QR code, signed in. */
 public class AddDeviceTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
-    private long userId;
-    private String token;
-
-    @After
-    public void dropLinks() {
-        Ble.getInstance().disconnectAll();
-        Ble.getInstance().stopScan();
-        AppDriver.idle(100);
-    }
+    private CloudUser user;
 
     @Test
     public void j31SimDeviceRefusesAWrongPasswordThenGetsTheCloudKeysAndIsListed() throws Exception {
@@ -109,16 +87,16 @@ public class AddDeviceTest extends AppTest {
         typePassword(add, diffuser.password());
         waitUntil("the device added", () -> str(R.string.add_success).equals(toast()));
         assertNotNull(diffuser.cloudKeys()[2]);
-        JsonObject pass = get("v1/app/device/getPassInfo").getAsJsonObject();
+        JsonObject pass = user.get("v1/app/device/getPassInfo").getAsJsonObject();
         assertArrayEquals(new String[]{pass.get("passDomain").getAsString(), pass.get("passPK").getAsString(),
                 pass.get("passPS").getAsString()}, diffuser.cloudKeys());
         assertEquals(diffuser.address(), listed(diffuser.name()).get("btMac").getAsString());
         add.finish();
         ((BottomNavigationView) devices.findViewById(R.id.bottomNavigator)).setSelectedItemId(R.id.tab_device_list);
         waitUntil("the group", () -> devices.findViewById(R.id.rvDevice) != null
-                && find(devices.findViewById(R.id.rvDevice), "default group(1)") != null);
+                && AppDriver.shown(devices.findViewById(R.id.rvDevice), "default group(1)", true) != null);
         tap(devices.findViewById(R.id.rvDevice), "default group(1)");
-        assertNotNull(find(devices.findViewById(R.id.rvDevice), diffuser.name()));
+        assertNotNull(AppDriver.shown(devices.findViewById(R.id.rvDevice), diffuser.name(), true));
     }
 
     @Test
@@ -153,7 +131,7 @@ public class AddDeviceTest extends AppTest {
         configure.findViewById(R.id.btnNext).performClick();
         assertEquals(str(R.string.wifi_name_too_long), toast());
         ssid.setText("办公室无线网");
-        afterAWhile();
+        AppDriver.afterAWhile();
         configure.findViewById(R.id.btnNext).performClick();
         AddBtDeviceActivity add = (AddBtDeviceActivity) AppDriver.followNext();
         tapRow(add, diffuser.name());
@@ -166,7 +144,7 @@ public class AddDeviceTest extends AppTest {
         assertFalse(countdown.isShowing());
         assertArrayEquals(new String[3], diffuser.cloudKeys());
         assertEquals("WIFI", listed(diffuser.name()).get("netType").getAsString());
-        assertEquals(20102, get("v1/app/user/" + userId).getAsJsonObject().get("areaId").getAsLong());
+        assertEquals(20102, user.get("v1/app/user/" + user.id).getAsJsonObject().get("areaId").getAsLong());
     }
 
     @Test
@@ -178,9 +156,9 @@ public class AddDeviceTest extends AppTest {
                 Object.class.getModule().isOpen("java.io", getClass().getModule()));
         signIn();
         String no = "QR" + System.nanoTime() % 1000000000L;
-        long id = post("v1/app/device", "deviceNo", no, "deviceName", "Lounge", "netType", "4G", "hostName", "A1",
-                "virtualImei", no, "userId", String.valueOf(userId), "relType", "0").getAsLong();
-        String shared = get("v1/app/device/qrCode/" + id).getAsString();
+        long id = user.post("v1/app/device", "deviceNo", no, "deviceName", "Lounge", "netType", "4G", "hostName", "A1",
+                "virtualImei", no, "userId", String.valueOf(user.id), "relType", "0").getAsLong();
+        String shared = user.get("v1/app/device/qrCode/" + id).getAsString();
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
@@ -217,15 +195,11 @@ public class AddDeviceTest extends AppTest {
         }
     }
 
-    // ---- the stand-in cloud, called as the app calls it ----
-
-    private static String url(String path) {
-        return "http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path;
-    }
+    // ---- the stand-in cloud ----
 
     /** The device of that name in the user's tree on the server. */
     private JsonObject listed(String name) throws Exception {
-        for (JsonElement group : get("v1/app/device/listAll/" + userId).getAsJsonArray()) {
+        for (JsonElement group : user.get("v1/app/device/listAll/" + user.id).getAsJsonArray()) {
             for (JsonElement device : group.getAsJsonObject().getAsJsonArray("children")) {
                 if (name.equals(device.getAsJsonObject().get("text").getAsString())) return device.getAsJsonObject();
             }
@@ -233,50 +207,17 @@ public class AddDeviceTest extends AppTest {
         throw new AssertionError(name + " is not on the server");
     }
 
-    private JsonElement ok(Request.Builder request) throws Exception {
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (Response r = HTTP.newCall(request.build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 200, o.get("code").getAsInt());
-            return o.get("data");
-        }
-    }
-
-    private JsonElement post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        return ok(new Request.Builder().url(url(path)).post(body.build()));
-    }
-
-    private JsonElement get(String path) throws Exception {
-        return ok(new Request.Builder().url(url(path)));
-    }
-
-    /** Registers a new user and keeps the session as the login screen does. */
-    private void signIn() throws Exception {
+    /** Registers a new user in Beijing and keeps the session as the login screen does. */
+    private void signIn() {
         String name = "add" + SystemClock.uptimeMillis() % 100000 + "x" + SEQ.incrementAndGet() + "x" + System.nanoTime() % 1000;
-        String pwd = "e10adc3949ba59abbe56e057f20f883e";
-        post("v1/app/user/v2/register", "userName", name, "password", pwd, "language", "EN",
-                "continentId", "1", "countryId", "101", "areaId", "10101");
-        userId = post("v1/app/user/newLogin", "userName", name, "password", pwd).getAsJsonObject().get("userId").getAsLong();
-        token = ok(new Request.Builder().url(url("v2/app/token/?userName=" + name + "&password=" + pwd))
-                .post(new FormBody.Builder().build())).getAsJsonObject().get("accessToken").getAsString();
-        SPUtils.getInstance("crearoma_sp").put("user_id", userId);
-        UserConfig.getInstance().setUserId(userId);
-        NSharedPreferences.getInstance().update("ACCESS_TOKEN", token);
+        user = CloudUser.signIn(name, "language", "EN", "continentId", "1", "countryId", "101", "areaId", "10101");
     }
 
     // ---- driving the screens ----
 
     /** Main → "device list" → the "add device" tab, with location and the Bluetooth permissions on. */
     private static DeviceActivity openAddTab() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.bluetoothAndLocationOn();
         MainActivity main = AppDriver.launch(MainActivity.class);
         ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
         DeviceActivity devices = (DeviceActivity) AppDriver.followNext();
@@ -303,21 +244,20 @@ public class AddDeviceTest extends AppTest {
         });
     }
 
-    /** Waits for the row showing the text in the list, taps it and opens the screen it starts. */
+    /** Waits for the row showing the text in the list, taps it and opens the screen it starts, if any. */
     private static Activity tapRow(Activity activity, int list, String text) throws Exception {
         RecyclerView rv = activity.findViewById(list);
         waitUntil("a row " + text, () -> {
             AppDriver.idle(0);
-            return find(rv, text) != null;
+            return AppDriver.shown(rv, text, true) != null;
         });
         tap(rv, text);
-        Intent next = AppDriver.nextIntent();
-        return next == null ? null : AppDriver.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null ? null : AppDriver.followNext();
     }
 
     /** Taps "scan" on the add tab: the scanner the app opens for its result. */
     private static Intent scan(DeviceActivity devices) throws Exception {
-        afterAWhile();
+        AppDriver.afterAWhile();
         devices.findViewById(R.id.btnBTDevice).performClick();
         Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
         assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -355,52 +295,5 @@ public class AddDeviceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text (or the clickable view that holds it). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppDriver.idle(50);
-    }
-
-    /** The double-tap guard reads the wall clock: a second tap on the same button counts as a repeat within 1 s. */
-    private static void afterAWhile() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String str(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /** Lets the app run in 20 ms steps until the condition holds, at most 10 s. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            AppDriver.idle(20);
-            LockSupport.parkNanos(2_000_000); // OkHttp's threads run in real time
-        }
     }
 }

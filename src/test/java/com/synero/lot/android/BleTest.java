@@ -1,16 +1,15 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.str;
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,10 +34,7 @@ import com.synero.lot.android.ui.dialog.WorkSetting24Dialog;
 import com.synero.lot.android.ui.dialog.WorkSettingBaseDialog;
 
 import java.util.Calendar;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,18 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.heaton.blelibrary.ble.Ble;
 import standin.diffuser.Diffuser;
 
 /** J40-J43 and the Bluetooth side of J36-J38, from Main's Bluetooth button against a stand-in diffuser. */
 public class BleTest extends AppTest {
-
-    @After
-    public void dropLinks() {
-        Ble.getInstance().disconnectAll();
-        Ble.getInstance().stopScan();
-        AppDriver.idle(100);
-    }
 
     @Test
     public void j40FindUnlockAndControl() throws Exception {
@@ -65,21 +53,21 @@ public class BleTest extends AppTest {
         BleSearchActivity search = openSearch();
         tap(search, diffuser);
         typePassword(search, "0000");
-        assertEquals(text(R.string.input_right_pwd), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.input_right_pwd), ShadowToast.getTextOfLatestToast());
         typePassword(search, diffuser.password());
         DeviceControlActivity page = (DeviceControlActivity) AppDriver.followNext();
-        waitFor(() -> "300".equals(text(page, R.id.tv_margin_value)));
+        waitUntil(() -> "300".equals(text(page, R.id.tv_margin_value)));
         assertEquals(diffuser.name(), text(page, R.id.tvTitle));
         assertTrue(text(page, R.id.tv_work_time_interval).contains("8:00"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_device_on).getVisibility());
 
         page.findViewById(R.id.cl_power).performClick();
-        waitFor(() -> !diffuser.isOn() && page.findViewById(R.id.iv_device_off).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !diffuser.isOn() && page.findViewById(R.id.iv_device_off).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.cl_fan).performClick();
-        waitFor(() -> diffuser.isFanOn() && page.findViewById(R.id.iv_device_fan_on).getVisibility() == View.VISIBLE);
+        waitUntil(() -> diffuser.isFanOn() && page.findViewById(R.id.iv_device_fan_on).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.iv_device_lamp).performClick();
-        waitFor(() -> diffuser.isLightOn());
-        assertEquals(text(R.string.control_success), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> diffuser.isLightOn());
+        assertEquals(str(R.string.control_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -90,14 +78,14 @@ public class BleTest extends AppTest {
         page.findViewById(R.id.tv_modify_title).performClick();
         AppDriver.idle(50);
         typeName(page, "my.diffuser");
-        assertEquals(text(R.string.bt_name_enter_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.bt_name_enter_error), ShadowToast.getTextOfLatestToast());
         typeName(page, "Kitchen");
-        waitFor(() -> "Kitchen.A1".equals(diffuser.name()) && anyDialog(page) != null);
-        click(anyDialog(page).getView(), text(R.string.confirm));
+        waitUntil(() -> "Kitchen.A1".equals(diffuser.name()) && anyDialog(page) != null);
+        click(anyDialog(page).getView(), str(R.string.confirm));
         assertTrue(page.isFinishing());
         shadowOf(search).receiveResult(opened, Activity.RESULT_OK, null);
         RecyclerView list = search.findViewById(R.id.rvBleDevice);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         tap(search, diffuser);
     }
 
@@ -110,25 +98,25 @@ public class BleTest extends AppTest {
         ((EditText) change.findViewById(R.id.et_first_input)).setText("123");
         ((EditText) change.findViewById(R.id.et_second_input)).setText("123");
         change.findViewById(R.id.btn_comfirm_modify).performClick();
-        assertEquals(text(R.string.input_length_4), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.input_length_4), ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.et_first_input)).setText("4321");
         ((EditText) change.findViewById(R.id.et_second_input)).setText("4321");
         change.findViewById(R.id.btn_comfirm_modify).performClick();
-        waitFor(() -> "4321".equals(diffuser.password()) && dialogShows(text(R.string.modify_success)));
+        waitUntil(() -> "4321".equals(diffuser.password()) && dialogShows(str(R.string.modify_success)));
     }
 
     @Test
     public void j43OtaOfferedForANewerServerVersionRunsToItsEnd() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         unlock(openSearch(), diffuser);
-        waitFor(() -> dialogShows(text(R.string.check_update)));
+        waitUntil(() -> dialogShows(str(R.string.check_update)));
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_confire_btn).performClick();
         Activity upgrade = open(AppDriver.nextIntent());
-        assertEquals(text(R.string.find_new_version), text(upgrade, R.id.tv_version_tip));
+        assertEquals(str(R.string.find_new_version), text(upgrade, R.id.tv_version_tip));
         upgrade.findViewById(R.id.btn_comfirm_modify).performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(OtaUpdateService.class, download).create().startCommand(0, 1);
-        waitFor(() -> dialogShows(text(R.string.upgrade_success)));
+        waitUntil(() -> dialogShows(str(R.string.upgrade_success)));
         assertEquals("V1.1.0", diffuser.version());
     }
 
@@ -138,12 +126,12 @@ public class BleTest extends AppTest {
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         WorkSettingBaseDialog dialog = openSchedule(page);
         editFirstSlot(dialog, 4);
-        click(dialog.getView(), text(R.string.save));
-        assertEquals(text(R.string.pause_time_regular, "5", "900"), ShadowToast.getTextOfLatestToast());
+        click(dialog.getView(), str(R.string.save));
+        assertEquals(str(R.string.pause_time_regular, "5", "900"), ShadowToast.getTextOfLatestToast());
         editFirstSlot(dialog, 60);
-        click(dialog.getView(), text(R.string.save));
+        click(dialog.getView(), str(R.string.save));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        waitFor(() -> diffuser.slot(today, 0)[7] == 60 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> diffuser.slot(today, 0)[7] == 60 && str(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(120, diffuser.slot((today + 1) % 7, 0)[7]);
     }
 
@@ -153,9 +141,9 @@ public class BleTest extends AppTest {
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         WorkSettingBaseDialog dialog = openSchedule(page);
         editFirstSlot(dialog, 60);
-        click(dialog.getView(), text(R.string.save));
+        click(dialog.getView(), str(R.string.save));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        waitFor(() -> diffuser.slot(today, 0)[7] == 60 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> diffuser.slot(today, 0)[7] == 60 && str(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("08:00", ((WorkSetting24Dialog) dialog).getWorkTimeList().get(0).getStartHour());
     }
 
@@ -167,20 +155,20 @@ public class BleTest extends AppTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 2000, 0, 0));
         AppDriver.idle(50);
-        click(anyDialog(page).getView(), text(R.string.confirm));
-        waitFor(() -> diffuser.isRadarMode() && page.findViewById(R.id.cl_scroll_radar).getVisibility() == View.VISIBLE);
+        click(anyDialog(page).getView(), str(R.string.confirm));
+        waitUntil(() -> diffuser.isRadarMode() && page.findViewById(R.id.cl_scroll_radar).getVisibility() == View.VISIBLE);
 
         page.findViewById(R.id.ll_work_view).performClick();
         AppDriver.idle(50);
         DialogFragment gears = anyDialog(page);
         EditText work = gears.getView().findViewById(R.id.wlWorkSecond);
         work.setText("20");
-        click(gears.getView(), text(R.string.save));
-        assertEquals(text(R.string.compare_radar_work_sec, text(R.string.radar_low), text(R.string.radar_min)),
+        click(gears.getView(), str(R.string.save));
+        assertEquals(str(R.string.compare_radar_work_sec, str(R.string.radar_low), str(R.string.radar_min)),
                 ShadowToast.getTextOfLatestToast());
         work.setText("8");
-        click(gears.getView(), text(R.string.save));
-        waitFor(() -> diffuser.radarGear(0)[2] == 8 && text(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        click(gears.getView(), str(R.string.save));
+        waitUntil(() -> diffuser.radarGear(0)[2] == 8 && str(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -189,17 +177,17 @@ public class BleTest extends AppTest {
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         menu(page, R.string.weight_service);
         Activity weighing = open(AppDriver.nextIntent());
-        click(weighing.getWindow().getDecorView(), text(R.string.zero_weight));
-        click(anyDialog((FragmentActivity) weighing).getView(), text(R.string.clear_zero));
-        waitFor(() -> text(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
+        click(weighing.getWindow().getDecorView(), str(R.string.zero_weight));
+        click(anyDialog((FragmentActivity) weighing).getView(), str(R.string.clear_zero));
+        waitUntil(() -> str(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, diffuser.oil());
 
-        click(weighing.getWindow().getDecorView(), text(R.string.tube_cal));
+        click(weighing.getWindow().getDecorView(), str(R.string.tube_cal));
         Activity tube = open(AppDriver.nextIntent());
         tube.findViewById(R.id.btnTubeCal).performClick();
-        waitFor(() -> text(R.string.weight_cal).equals(text(tube, R.id.btnTubeCal)));
+        waitUntil(() -> str(R.string.weight_cal).equals(text(tube, R.id.btnTubeCal)));
         tube.findViewById(R.id.btnTubeCal).performClick();
-        waitFor(() -> text(R.string.cal_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> str(R.string.cal_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(tube.isFinishing());
     }
 
@@ -212,7 +200,7 @@ public class BleTest extends AppTest {
         tap(search, diffuser);
         typePassword(search, diffuser.password());
         DeviceControlActivity page = (DeviceControlActivity) open(AppDriver.nextIntent());
-        waitFor(() -> !text(page, R.id.tv_margin_value).isEmpty());
+        waitUntil(() -> !text(page, R.id.tv_margin_value).isEmpty());
         return page;
     }
 
@@ -230,13 +218,13 @@ public class BleTest extends AppTest {
         ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View row = items.getAdapter().getView(i, null, items);
-            if (text(label).equals(text(row, R.id.tv_menu_title))) {
+            if (str(label).equals(text(row, R.id.tv_menu_title))) {
                 items.performItemClick(row, i, i);
                 AppDriver.idle(50);
                 return;
             }
         }
-        throw new AssertionError("no menu item " + text(label));
+        throw new AssertionError("no menu item " + str(label));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -259,7 +247,7 @@ public class BleTest extends AppTest {
         page.findViewById(R.id.cl_setting).performClick();
         AppDriver.idle(50);
         WorkSettingBaseDialog dialog = (WorkSettingBaseDialog) anyDialog(page);
-        waitFor(() -> {
+        waitUntil(() -> {
             RecyclerView rows = dialog.getView().findViewById(R.id.rvWorkTime);
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5;
         });
@@ -278,7 +266,7 @@ public class BleTest extends AppTest {
     private static void typeName(FragmentActivity page, String name) {
         DialogFragment dialog = anyDialog(page);
         ((EditText) dialog.getView().findViewById(R.id.etGroupName)).setText(name);
-        click(dialog.getView(), text(R.string.confirm));
+        click(dialog.getView(), str(R.string.confirm));
     }
 
     /** Whether the latest plain dialog shows a text view with this text. */
@@ -313,20 +301,14 @@ public class BleTest extends AppTest {
 
     /** Main → Bluetooth button, with location, storage and the permissions on; waits for a device in the list. */
     private static BleSearchActivity openSearch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.bluetoothAndLocationOn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = AppDriver.launch(MainActivity.class);
         main.findViewById(R.id.ll_blutooth).performClick();
         AppDriver.idle(50);
         BleSearchActivity search = (BleSearchActivity) AppDriver.followNext();
         RecyclerView list = search.findViewById(R.id.rvBleDevice);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return search;
     }
 
@@ -359,8 +341,8 @@ public class BleTest extends AppTest {
             }
         }
         int toasts = ShadowToast.shownToastCount();
-        click(dialog.getView(), text(R.string.confirm));
-        waitFor(() -> ShadowToast.shownToastCount() > toasts || dialog(activity) == null);
+        click(dialog.getView(), str(R.string.confirm));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts || dialog(activity) == null);
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {
@@ -403,21 +385,5 @@ public class BleTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /** Lets the app run in 20 ms steps until the condition holds, at most 10 s of its time. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            AppDriver.idle(20);
-            LockSupport.parkNanos(2_000_000); // OkHttp's threads run in real time
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.text;
+import static com.synero.lot.android.AppDriver.waitInRealTime;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,26 +53,20 @@ import com.synero.lot.android.ui.dialog.WorkSetting24Dialog;
 import com.synero.lot.android.ui.fragment.device.ConcentrationFragment;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
-import com.synero.lot.android.websocket.WsManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34–J39: controlling a cloud device, from the device list, against the stand-in cloud. */
@@ -80,22 +75,6 @@ public class CloudControlTest extends AppTest {
     private static final AtomicInteger SEQ = new AtomicInteger();
     private long userId;
     private long deviceId;
-    /** The screens this test opened, closed after it. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    /** Idles the main looper until the condition holds, for at most 10 s. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + ", last toast: " + ShadowToast.getTextOfLatestToast());
-            AppDriver.idle(20);
-            try {
-                Thread.sleep(20); // let the app's clock keep pace with the server's
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Makes one of the app's HTTP calls and waits for its answer. */
     private static Object call(Consumer<BaseObserver> request) {
@@ -111,7 +90,7 @@ public class CloudControlTest extends AppTest {
                 result.set(new AssertionError("server answered " + code + " " + msg));
             }
         }, null));
-        waitFor("the server", () -> result.get() != null);
+        waitInRealTime("the server", () -> result.get() != null);
         if (result.get() instanceof AssertionError) throw (AssertionError) result.get();
         return result.get();
     }
@@ -172,13 +151,11 @@ public class CloudControlTest extends AppTest {
 
     /** Main → device list → tap the device row; returns the control screen that opens. */
     private Activity openDevice(String name) throws Exception {
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(mainController);
-        MainActivity main = mainController.get();
+        MainActivity main = AppDriver.launch(MainActivity.class);
         ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
-        Activity list = followNext();
+        Activity list = AppDriver.followNext();
         RecyclerView rv = list.findViewById(R.id.rvDevice);
-        waitFor("the device row", () -> {
+        waitInRealTime("the device row", () -> {
             rv.measure(0, 0);
             rv.layout(0, 0, 720, 1280);
             View group = findText(rv, "default group");
@@ -187,33 +164,12 @@ public class CloudControlTest extends AppTest {
         });
         row(rv, findText(rv, name)).performClick();
         AppDriver.idle(100);
-        return followNext();
-    }
-
-    /** Opens the screen the app started last and keeps it, to be closed after the test. */
-    private Activity followNext() throws ClassNotFoundException {
-        Intent next = AppDriver.nextIntent();
-        assertNotNull("the app opened no screen", next);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Closes the screens the test opened, as leaving them would, so the next test's device page connects anew. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-        waitFor("the websocket to close", () -> !WsManager.getInstance().isWsOpen());
+        return AppDriver.followNext();
     }
 
     /** A GET of the stand-in cloud as the signed-in user, for what the app's own calls do not read back. */
-    private static JsonObject cloudGet(String path) throws java.io.IOException {
-        okhttp3.Request request = new okhttp3.Request.Builder().url("http://" + System.getProperty("crearoma.server") + path)
-                .header("Authorization", "Bearer " + NSharedPreferences.getInstance().get("ACCESS_TOKEN", "")).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+    private static JsonObject cloudGet(String path) {
+        return new Gson().fromJson(CloudUser.call("GET", path, NSharedPreferences.getInstance().get("ACCESS_TOKEN", "")), JsonObject.class);
     }
 
     /** The device's state as the cloud holds it now. */
@@ -239,21 +195,21 @@ public class CloudControlTest extends AppTest {
         Activity control = openDevice(addDevice("A1"));
         assertTrue(control instanceof DeviceControlActivity);
         TextView interval = control.findViewById(R.id.tv_work_time_interval);
-        waitFor("the pushed status", () -> interval.getText().toString().contains("08:00 - 22:00"));
+        waitInRealTime("the pushed status", () -> interval.getText().toString().contains("08:00 - 22:00"));
         assertTrue(visible(control, R.id.iv_device_on));
         assertTrue(visible(control, R.id.cl_fan));
         assertTrue(visible(control, R.id.iv_device_lamp));
 
         control.findViewById(R.id.cl_power).performClick();
-        waitFor("the device to show off", () -> visible(control, R.id.iv_device_off));
+        waitInRealTime("the device to show off", () -> visible(control, R.id.iv_device_off));
         assertEquals(0, cloudStatus().getOnOff());
 
         control.findViewById(R.id.cl_fan).performClick();
-        waitFor("the fan to show on", () -> visible(control, R.id.iv_device_fan_on));
+        waitInRealTime("the fan to show on", () -> visible(control, R.id.iv_device_fan_on));
         assertEquals(1, cloudStatus().getFan());
 
         control.findViewById(R.id.iv_device_lamp).performClick();
-        waitFor("the lamp to go on in the cloud", () -> cloudStatus().getLamp() == 1);
+        waitInRealTime("the lamp to go on in the cloud", () -> cloudStatus().getLamp() == 1);
         assertEquals("the lamp leaves the fan alone", 1, cloudStatus().getFan());
     }
 
@@ -269,36 +225,26 @@ public class CloudControlTest extends AppTest {
         return null;
     }
 
-    /** Taps the wheel row the given number of rows below its centre and lets it settle there. */
-    private static void tapWheel(View wheel, int rows, int visibleRows) {
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / (float) visibleRows;
-        long t = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.idle(500);
-    }
-
     @Test
     public void homeLayoutSetsDaySlotsConcentrationAndLampAndSaves() throws Exception {
         signIn();
         Activity home = openDevice(addDevice("A7"));
         assertTrue(home instanceof DeviceHomeControlActivity);
         RecyclerView slots = home.findViewById(R.id.rv_work_time);
-        waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 3);
+        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 3);
         layout(slots);
         TextView start = slots.getChildAt(0).findViewById(R.id.tvStartTime);
         assertEquals("08:00", start.getText().toString());
 
         home.findViewById(R.id.iv_device_lamp).performClick();
         TextView lamp = home.findViewById(R.id.tv_device_lamp);
-        waitFor("the cold lamp", () -> home.getString(R.string.lamp_cold).equals(lamp.getText().toString()));
+        waitInRealTime("the cold lamp", () -> home.getString(R.string.lamp_cold).equals(lamp.getText().toString()));
         assertEquals(1, cloudStatus().getLamp());
 
         start.performClick();
         AppDriver.idle(100);
         HomeTimePickDialog picker = dialog((FragmentActivity) home, HomeTimePickDialog.class);
-        tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
         findText(picker.getDialog().getWindow().getDecorView(), home.getString(R.string.confirm)).performClick();
         AppDriver.idle(100);
         assertEquals("09:00", start.getText().toString());
@@ -322,7 +268,7 @@ public class CloudControlTest extends AppTest {
         AppDriver.idle(100);
 
         home.findViewById(R.id.btnSave).performClick();
-        waitFor("the saved schedule", () -> {
+        waitInRealTime("the saved schedule", () -> {
             WeekWorkTimeBean first = todaysFirstSlot();
             return "09:00".equals(first.getStartHour()) && first.getWorkSec() == 25 && first.getPauseSec() == 200;
         });
@@ -333,14 +279,14 @@ public class CloudControlTest extends AppTest {
         signIn();
         DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A1"));
         TextView interval = control.findViewById(R.id.tv_work_time_interval);
-        waitFor("the pushed status", () -> interval.getText().toString().contains("08:00"));
+        waitInRealTime("the pushed status", () -> interval.getText().toString().contains("08:00"));
 
         control.findViewById(R.id.cl_setting).performClick();
         AppDriver.idle(100);
         WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
         View sheet = schedule.getDialog().getWindow().getDecorView();
         RecyclerView slots = sheet.findViewById(R.id.rvWorkTime);
-        waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
         layout(slots);
         View row = slots.getChildAt(0);
 
@@ -364,7 +310,7 @@ public class CloudControlTest extends AppTest {
         row.findViewById(R.id.tvStartTime).performClick();
         AppDriver.idle(100);
         TimePickerDialog picker = dialog(control, TimePickerDialog.class);
-        tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 1, 5);
         picker.getDialog().findViewById(R.id.timeConfirm).performClick();
         AppDriver.idle(100);
 
@@ -378,13 +324,13 @@ public class CloudControlTest extends AppTest {
         AppDriver.idle(100);
 
         sheet.findViewById(R.id.btnSave).performClick();
-        waitFor("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
+        waitInRealTime("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
         WeekWorkTimeBean first = todaysFirstSlot();
         assertEquals("09:00", first.getStartHour());
         assertEquals(15, first.getWorkSec());
         assertEquals(150, first.getPauseSec());
         assertEquals(3, first.getConsistenceLevel());
-        waitFor("the status of the new schedule", () -> interval.getText().toString().equals("09:00 - 22:00"));
+        waitInRealTime("the status of the new schedule", () -> interval.getText().toString().equals("09:00 - 22:00"));
     }
 
     /** Drags a slide-to-confirm thumb to the end of its track and confirms the question that follows. */
@@ -397,19 +343,15 @@ public class CloudControlTest extends AppTest {
         dialog(a, ConfirmDialog.class).getDialog().findViewById(R.id.btnOK).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void radarModeShowsItsGearsAndSavesRisingGears() throws Exception {
         signIn();
         DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("RAD-2"));
-        waitFor("the radar block", () -> visible(control, R.id.ll_radar));
+        waitInRealTime("the radar block", () -> visible(control, R.id.ll_radar));
         assertTrue(visible(control, R.id.cl_scroll));
 
         slideAndConfirm(control, control.findViewById(R.id.lockImageView));
-        waitFor("the first gear in radar mode", () -> visible(control, R.id.cl_scroll_radar)
+        waitInRealTime("the first gear in radar mode", () -> visible(control, R.id.cl_scroll_radar)
                 && "10/300".equals(text(control, R.id.radar_setting_data_4)));
         assertEquals(1, cloudStatus().getRadarStatus());
         assertEquals("1 - 3", text(control, R.id.radar_setting_data_2));
@@ -425,15 +367,15 @@ public class CloudControlTest extends AppTest {
         RecyclerView chips = sheet.findViewById(R.id.rvWeek);
         layout(chips);
         ((CompoundButton) chips.getChildAt(1).findViewById(R.id.cbWeek)).setChecked(true);
-        tapWheel(sheet.findViewById(R.id.wlNumberPeople), -2, 4);
+        AppDriver.tapWheel(sheet.findViewById(R.id.wlNumberPeople), -2, 4);
         sheet.findViewById(R.id.btnSave).performClick();
         assertEquals(control.getString(R.string.compare_radar_people_number, control.getString(R.string.radar_low),
                 control.getString(R.string.radar_min)), ShadowToast.getTextOfLatestToast());
 
-        tapWheel(sheet.findViewById(R.id.wlNumberPeople), 1, 4);
+        AppDriver.tapWheel(sheet.findViewById(R.id.wlNumberPeople), 1, 4);
         ((TextView) sheet.findViewById(R.id.wlWorkSecond)).setText("12");
         sheet.findViewById(R.id.btnSave).performClick();
-        waitFor("the save acknowledgement", () -> !settings.isAdded());
+        waitInRealTime("the save acknowledgement", () -> !settings.isAdded());
         JsonObject second = cloudGet("v1/app/device/radarWorkSetting/" + deviceId).getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals(2, second.get("numberPeople").getAsInt());
         assertEquals(12, second.get("workSec").getAsInt());
@@ -442,7 +384,7 @@ public class CloudControlTest extends AppTest {
         assertEquals("12/270", text(control, R.id.radar_setting_data_4));
 
         slideAndConfirm(control, control.findViewById(R.id.lockImageView_app));
-        waitFor("app mode", () -> visible(control, R.id.cl_scroll));
+        waitInRealTime("app mode", () -> visible(control, R.id.cl_scroll));
         assertEquals(0, cloudStatus().getRadarStatus());
     }
 
@@ -459,24 +401,24 @@ public class CloudControlTest extends AppTest {
     public void weighingServiceZeroesTheScaleThenCalibratesTubeAndWeight() throws Exception {
         signIn();
         DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A6"));
-        waitFor("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
+        waitInRealTime("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
         assertEquals("g", text(control, R.id.tv_margin_value_unit));
 
         menu(control, 1);
-        WeightServiceActivity weight = (WeightServiceActivity) followNext();
+        WeightServiceActivity weight = (WeightServiceActivity) AppDriver.followNext();
         findText(weight.getWindow().getDecorView(), weight.getString(R.string.zero_weight)).performClick();
         AppDriver.idle(100);
         dialog(weight, ConfirmDialog.class).getDialog().findViewById(R.id.btnOK).performClick();
-        waitFor("the zeroed scale", () -> weight.getString(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the control screen's new weight", () -> "0".equals(text(control, R.id.tv_margin_value)));
+        waitInRealTime("the zeroed scale", () -> weight.getString(R.string.zero_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitInRealTime("the control screen's new weight", () -> "0".equals(text(control, R.id.tv_margin_value)));
 
         findText(weight.getWindow().getDecorView(), weight.getString(R.string.tube_cal)).performClick();
-        TubeCalActivity tube = (TubeCalActivity) followNext();
+        TubeCalActivity tube = (TubeCalActivity) AppDriver.followNext();
         TextView step = tube.findViewById(R.id.btnTubeCal);
         step.performClick();
-        waitFor("the weighing step", () -> tube.getString(R.string.weight_cal).equals(step.getText().toString()));
+        waitInRealTime("the weighing step", () -> tube.getString(R.string.weight_cal).equals(step.getText().toString()));
         step.performClick();
-        waitFor("the calibrated weight", () -> tube.isFinishing());
+        waitInRealTime("the calibrated weight", () -> tube.isFinishing());
         assertEquals(tube.getString(R.string.cal_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -484,10 +426,10 @@ public class CloudControlTest extends AppTest {
     public void afterSaleReportNeedsTheOilAddedAndGoesOutWithItsPicture() throws Exception {
         signIn();
         DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A6"));
-        waitFor("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
+        waitInRealTime("the oil left", () -> "500".equals(text(control, R.id.tv_margin_value)));
         menu(control, 0);
-        AfterSaleActivity sale = (AfterSaleActivity) followNext();
-        waitFor("the report filled in from the device", () -> "500".equals(text(sale, R.id.beforeAddOilValue)));
+        AfterSaleActivity sale = (AfterSaleActivity) AppDriver.followNext();
+        waitInRealTime("the report filled in from the device", () -> "500".equals(text(sale, R.id.beforeAddOilValue)));
 
         ((TextView) sale.findViewById(R.id.afterAddOilValue)).setText("520");
         ((TextView) sale.findViewById(R.id.addOilValue)).setText("");
@@ -507,11 +449,11 @@ public class CloudControlTest extends AppTest {
         Intent pick = shadowOf(sale).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(sale).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor("the picture in the report", () -> sale.getString(R.string.after_sale_pic_num, 1).equals(text(sale, R.id.tvSalePicLen)));
+        waitInRealTime("the picture in the report", () -> sale.getString(R.string.after_sale_pic_num, 1).equals(text(sale, R.id.tvSalePicLen)));
 
         ((TextView) sale.findViewById(R.id.addOilValue)).setText("20");
         sale.findViewById(R.id.commitSale).performClick();
-        waitFor("the report sent", () -> sale.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitInRealTime("the report sent", () -> sale.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> report = AppDriver.cloud().salesReports().stream()
                 .filter(r -> Long.valueOf(deviceId).equals(r.get("deviceId"))).findFirst().get();
         assertEquals(20, report.get("addOil"));

@@ -1,5 +1,10 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.shown;
+import static com.synero.lot.android.AppDriver.str;
+import static com.synero.lot.android.AppDriver.tap;
+import static com.synero.lot.android.AppDriver.toast;
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,12 +38,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.ui.activity.AddGroupActivity;
 import com.synero.lot.android.ui.activity.BatchSetActivity;
 import com.synero.lot.android.ui.activity.DeviceActivity;
@@ -53,8 +56,6 @@ import com.synero.lot.android.ui.dialog.InputDialog;
 import com.synero.lot.android.ui.dialog.ListDialog;
 import com.synero.lot.android.ui.dialog.TimePickerDialog;
 import com.synero.lot.android.ui.fragment.AddDeviceFragment;
-import com.synero.lot.android.utils.NSharedPreferences;
-import com.synero.lot.android.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -62,12 +63,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,68 +73,34 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceListTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
+    private CloudUser user;
     private long userId;
-    private String token;
 
-    // ---- the stand-in cloud, called as the app calls it ----
-
-    private static String url(String path) {
-        return "http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path;
-    }
-
-    private JsonObject send(Request.Builder request) throws Exception {
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (Response r = HTTP.newCall(request.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    private JsonElement ok(Request.Builder request) throws Exception {
-        JsonObject o = send(request);
-        assertEquals(o.toString(), 200, o.get("code").getAsInt());
-        return o.get("data");
-    }
-
-    private JsonElement post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        return ok(new Request.Builder().url(url(path)).post(body.build()));
-    }
-
-    private JsonElement get(String path) throws Exception {
-        return ok(new Request.Builder().url(url(path)));
-    }
+    // ---- the stand-in cloud ----
 
     /** Registers a new user and keeps the session as the login screen does. */
-    private void signIn() throws Exception {
+    private void signIn() {
         String name = "devs" + SystemClock.uptimeMillis() % 100000 + "x" + SEQ.incrementAndGet() + "x" + System.nanoTime() % 1000;
-        String pwd = "e10adc3949ba59abbe56e057f20f883e";
-        post("v1/app/user/v2/register", "userName", name, "password", pwd, "language", "EN");
-        userId = post("v1/app/user/newLogin", "userName", name, "password", pwd).getAsJsonObject().get("userId").getAsLong();
-        token = ok(new Request.Builder().url(url("v2/app/token/?userName=" + name + "&password=" + pwd))
-                .post(new FormBody.Builder().build())).getAsJsonObject().get("accessToken").getAsString();
-        SPUtils.getInstance("crearoma_sp").put("user_id", userId);
-        UserConfig.getInstance().setUserId(userId);
-        NSharedPreferences.getInstance().update("ACCESS_TOKEN", token);
+        user = CloudUser.signIn(name, "language", "EN");
+        userId = user.id;
     }
 
     /** Adds a device as the app does (POST v1/app/device); WIFI, 2G and 4G devices are online. */
     private long addDevice(String name, String netType, String hostName) throws Exception {
         String no = "DN" + System.nanoTime() % 1000000000L + SEQ.incrementAndGet();
-        return post("v1/app/device", "deviceNo", no, "deviceName", name, "netType", netType, "hostName", hostName,
+        return user.post("v1/app/device", "deviceNo", no, "deviceName", name, "netType", netType, "hostName", hostName,
                 "virtualImei", no, "userId", String.valueOf(userId), "relType", "0", "continentId", "1",
                 "countryId", "101", "areaId", "10101", "deviceArea", "1").getAsLong();
     }
 
     private long addGroup(String name, long parentId) throws Exception {
-        return post("v1/app/device/group", "groupName", name, "userId", String.valueOf(userId),
+        return user.post("v1/app/device/group", "groupName", name, "userId", String.valueOf(userId),
                 "parentId", String.valueOf(parentId)).getAsLong();
     }
 
     private JsonArray tree() throws Exception {
-        return get("v1/app/device/listAll/" + userId).getAsJsonArray();
+        return user.get("v1/app/device/listAll/" + userId).getAsJsonArray();
     }
 
     /** The tree node (group or device) of that name, searched depth first. */
@@ -154,29 +115,13 @@ public class DeviceListTest extends AppTest {
     }
 
     private JsonObject status(long deviceId) throws Exception {
-        return get("v1/app/device/work/" + deviceId).getAsJsonObject();
+        return user.get("v1/app/device/work/" + deviceId).getAsJsonObject();
     }
 
     // ---- driving the screens ----
 
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            AppDriver.idle(20);
-        }
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(toast()));
-    }
-
-    private static String str(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     /** Main → "device list": the DeviceActivity with its tree loaded. */
@@ -193,39 +138,9 @@ public class DeviceListTest extends AppTest {
     private static View row(RecyclerView rv, String text) {
         AppDriver.idle(0);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+            if (shown(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
         return null;
-    }
-
-    private static TextView find(View v, String text) {
-        TextView exact = find(v, text, true);
-        return exact != null ? exact : find(v, text, false);
-    }
-
-    private static TextView find(View v, String text, boolean exact) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView) {
-            String shown = ((TextView) v).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text, exact);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text (or the clickable view that holds it). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppDriver.idle(50);
     }
 
     @SuppressWarnings("unchecked")
@@ -262,14 +177,6 @@ public class DeviceListTest extends AppTest {
         tap(v, str(R.string.confirm));
     }
 
-    /** Opens the screen the app started, as Android would, with the intent it gave. */
-    private static <T extends Activity> T follow(Class<T> cls) throws Exception {
-        Intent next = AppDriver.nextIntent();
-        assertNotNull("the app opened no screen", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return AppDriver.launch(cls, next);
-    }
-
     /** Drags a view vertically by dy pixels; up stays false to keep the finger down. */
     private static void drag(View v, float fromY, float dy, boolean up) {
         long t = SystemClock.uptimeMillis();
@@ -287,7 +194,7 @@ public class DeviceListTest extends AppTest {
         AbsListView list = listIn(popup.getContentView());
         AppDriver.idle(0);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (shown(list.getChildAt(i), text) != null) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
                 AppDriver.idle(50);
                 return;
@@ -307,16 +214,6 @@ public class DeviceListTest extends AppTest {
         return null;
     }
 
-    /** Taps a row of a wheel, rows below (+) or above (-) the centre one. */
-    private static void wheelTap(View wheel, int rows) {
-        float itemHeight = wheel.getHeight() / 5f;
-        float y = wheel.getHeight() / 2f + rows * itemHeight;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        AppDriver.idle(500);
-    }
-
     // ---- J23 browse the tree ----
 
     @Test
@@ -326,7 +223,7 @@ public class DeviceListTest extends AppTest {
         addDevice("Van", "4G", "A1");
         addDevice("Desk", "BT", "A1");
         long tank = addDevice("Tank", "WIFI", "A8");
-        post("v1/app/data/splitOilValid", "deviceId", String.valueOf(tank), "action", "1", "bottleNo", "2",
+        user.post("v1/app/data/splitOilValid", "deviceId", String.valueOf(tank), "action", "1", "bottleNo", "2",
                 "userId", String.valueOf(userId));
         DeviceActivity activity = openDeviceList();
         RecyclerView rv = activity.findViewById(R.id.rvDevice);
@@ -395,7 +292,7 @@ public class DeviceListTest extends AppTest {
         drag(refresh, 900, 0, true);
         AppDriver.idle(500);
 
-        post("v1/app/device/group/" + node(tree(), "G01").get("id").getAsLong(), "groupName", "Hall",
+        user.post("v1/app/device/group/" + node(tree(), "G01").get("id").getAsLong(), "groupName", "Hall",
                 "userId", String.valueOf(userId));
         rv.scrollBy(0, -5000);
         drag(refresh, 100, 500, true);
@@ -411,7 +308,7 @@ public class DeviceListTest extends AppTest {
         long kitchen = addGroup("Kitchen", 0);
         addDevice("Lobby one", "WIFI", "A5");
         long shelf = addDevice("Shelf", "WIFI", "A5");
-        post("v1/app/device/joinGroup", "deviceIdArr", String.valueOf(shelf), "groupId", String.valueOf(kitchen),
+        user.post("v1/app/device/joinGroup", "deviceIdArr", String.valueOf(shelf), "groupId", String.valueOf(kitchen),
                 "userId", String.valueOf(userId));
         DeviceActivity activity = openDeviceList();
         RecyclerView rv = activity.findViewById(R.id.rvDevice);
@@ -456,7 +353,7 @@ public class DeviceListTest extends AppTest {
         tap(dialog, str(R.string.confirm));
         waitToast(str(R.string.rename_success));
         assertNotNull(row(rv, capped));
-        assertEquals(capped, get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
+        assertEquals(capped, user.get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
     }
 
     // ---- J26 delete ----
@@ -474,7 +371,7 @@ public class DeviceListTest extends AppTest {
         tap(dialogView(listFm(activity), ConfirmDialog.class), str(R.string.confirm));
         waitToast(str(R.string.delete_success));
         waitUntil("the reloaded tree", () -> row(rv, "default group(1)") != null);
-        assertEquals(404, send(new Request.Builder().url(url("v1/app/device/" + id))).get("code").getAsInt());
+        assertEquals(404, user.answer("v1/app/device/" + id).get("code").getAsInt());
     }
 
     // ---- J27 switch group ----
@@ -522,7 +419,7 @@ public class DeviceListTest extends AppTest {
         DeviceActivity activity = openDeviceList();
         row(activity.findViewById(R.id.rvDevice), "default group").performClick();
         deviceMenu(activity, "Lobby", str(R.string.qr_code_share));
-        DeviceShareActivity share = follow(DeviceShareActivity.class);
+        DeviceShareActivity share = AppDriver.followNext(DeviceShareActivity.class);
         waitUntil("the code", () -> ((ImageView) share.findViewById(R.id.iv_share_qr_code)).getDrawable() != null);
         assertEquals("Lobby", ((TextView) share.findViewById(R.id.tv_share_device_name)).getText().toString());
         assertEquals(String.valueOf(id), ((TextView) share.findViewById(R.id.tv_share_device_id)).getText().toString());
@@ -532,7 +429,7 @@ public class DeviceListTest extends AppTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(get("v1/app/device/qrCode/" + id).getAsString(), text);
+        assertEquals(user.get("v1/app/device/qrCode/" + id).getAsString(), text);
     }
 
     // ---- J29 groups ----
@@ -586,7 +483,7 @@ public class DeviceListTest extends AppTest {
         DeviceActivity activity = openDeviceList();
         activity.findViewById(R.id.deviceListTitle).findViewById(R.id.ivAdd).performClick();
         popupItem(str(R.string.group_manager));
-        AddGroupActivity top = follow(AddGroupActivity.class);
+        AddGroupActivity top = AppDriver.followNext(AddGroupActivity.class);
         RecyclerView rv = top.findViewById(R.id.rvAddGroup);
         waitUntil("the top groups", () -> row(rv, "L0") != null);
         assertNotNull(row(rv, "Default Group"));
@@ -606,7 +503,7 @@ public class DeviceListTest extends AppTest {
             String name = "L" + i;
             waitUntil(name, () -> row(list, name) != null);
             row(list, name).performClick();
-            level = follow(AddGroupActivity.class);
+            level = AppDriver.followNext(AddGroupActivity.class);
         }
         AddGroupActivity deepest = level;
         RecyclerView empty = deepest.findViewById(R.id.rvAddGroup);
@@ -615,7 +512,7 @@ public class DeviceListTest extends AppTest {
         waitToast(str(R.string.add_group_success));
         waitUntil("L4", () -> row(empty, "L4") != null);
         row(empty, "L4").performClick();
-        AddGroupActivity tooDeep = follow(AddGroupActivity.class);
+        AddGroupActivity tooDeep = AppDriver.followNext(AddGroupActivity.class);
         tooDeep.findViewById(R.id.addGroupTitle).findViewById(R.id.ivAdd).performClick();
         input(tooDeep.getSupportFragmentManager(), "L5");
         waitToast(str(R.string.error_code_13038));
@@ -645,9 +542,9 @@ public class DeviceListTest extends AppTest {
         assertEquals(str(R.string.not_exist_device), toast());
         row(rv, "default group").findViewById(R.id.btn_control).performClick();
         View confirm = dialogView(listFm(activity), ConfirmDialog.class);
-        assertNotNull(find(confirm, str(R.string.device_offline_batch_control)));
+        assertNotNull(shown(confirm, str(R.string.device_offline_batch_control)));
         tap(confirm, str(R.string.confirm));
-        SelectDeviceActivity select = follow(SelectDeviceActivity.class);
+        SelectDeviceActivity select = AppDriver.followNext(SelectDeviceActivity.class);
         RecyclerView devices = select.findViewById(R.id.rvSelectDevice);
         waitUntil("the devices", () -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 3);
         assertEquals("default group", ((TextView) select.findViewById(R.id.selectDeviceTitle).findViewById(R.id.tvTitle)).getText().toString());
@@ -681,7 +578,7 @@ public class DeviceListTest extends AppTest {
     }
 
     private JsonObject firstSlot(long deviceId, int day) throws Exception {
-        return get("v1/app/device/newWorkTime/" + deviceId + "?week=" + day).getAsJsonArray().get(0).getAsJsonObject();
+        return user.get("v1/app/device/newWorkTime/" + deviceId + "?week=" + day).getAsJsonArray().get(0).getAsJsonObject();
     }
 
     private BatchSetActivity openBatchSet(long... ids) {
@@ -737,13 +634,13 @@ public class DeviceListTest extends AppTest {
         slot(batch, 0).findViewById(R.id.tvStartTime).performClick();
         View picker = dialogView(batch.getSupportFragmentManager(), TimePickerDialog.class);
         assertEquals(str(R.string.start_time), ((TextView) picker.findViewById(R.id.timeTitle)).getText().toString());
-        for (int i = 0; i < 4; i++) wheelTap(picker.findViewById(R.id.wlHour), 2);
+        for (int i = 0; i < 4; i++) AppDriver.tapWheel(picker.findViewById(R.id.wlHour), 2, 5);
         picker.findViewById(R.id.timeConfirm).performClick();
         assertEquals("08:00", slotText(batch, R.id.tvStartTime));
 
         slot(batch, 0).findViewById(R.id.tvEndTime).performClick();
         picker = dialogView(batch.getSupportFragmentManager(), TimePickerDialog.class);
-        for (int i = 0; i < 8; i++) wheelTap(picker.findViewById(R.id.wlHour), -2);
+        for (int i = 0; i < 8; i++) AppDriver.tapWheel(picker.findViewById(R.id.wlHour), -2, 5);
         picker.findViewById(R.id.timeConfirm).performClick();
         assertEquals(str(R.string.starttime_endtime), toast());
         assertEquals("23:59", slotText(batch, R.id.tvEndTime));

@@ -1,5 +1,7 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.text;
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,11 +22,9 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.net.util.MD5Util;
 import com.synero.lot.android.ui.activity.AreaSecActivity;
@@ -39,19 +39,14 @@ import com.synero.lot.android.ui.dialog.CameraDialog;
 import com.synero.lot.android.ui.dialog.InputDialog;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.Utils;
-import com.synero.lot.android.viewmodel.LoginViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,7 +91,7 @@ public class ProfileTest extends AppTest {
 
         input.setText("Lavender fan");
         click(dialog.getView(), info.getString(R.string.confirm));
-        waitFor(() -> "Lavender fan".equals(text(info, R.id.tvNickName)));
+        waitUntil(() -> "Lavender fan".equals(text(info, R.id.tvNickName)));
         assertFalse(dialog.isAdded());
         assertEquals(info.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
     }
@@ -113,7 +108,7 @@ public class ProfileTest extends AppTest {
         Intent album = chooseAvatarSource(info, R.string.album);
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> serverProfile().has("avatarUrl"));
+        waitUntil(() -> serverProfile().has("avatarUrl"));
         assertUploadedJpeg();
     }
 
@@ -132,7 +127,7 @@ public class ProfileTest extends AppTest {
             Bitmap.createBitmap(24, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> serverProfile().has("avatarUrl"));
+        waitUntil(() -> serverProfile().has("avatarUrl"));
         assertUploadedJpeg();
     }
 
@@ -149,14 +144,14 @@ public class ProfileTest extends AppTest {
         CountrySecActivity country = (CountrySecActivity) tapPlace(location, "Europe");
         AreaSecActivity area = (AreaSecActivity) tapPlace(country, "Germany");
         RecyclerView areas = area.findViewById(R.id.rvLocation);
-        waitFor(() -> rowView(areas, "Bavaria") != null);
+        waitUntil(() -> rowView(areas, "Bavaria") != null);
         assertEquals(2, areas.getAdapter().getItemCount());
         rowView(areas, "Bavaria").performClick();
         AppDriver.idle(50);
         assertTrue(area.isFinishing() && country.isFinishing() && location.isFinishing());
 
         profile.restart().resume();
-        waitFor(() -> "Europe Germany Bavaria".equals(rowInfo(info, 1)));
+        waitUntil(() -> "Europe Germany Bavaria".equals(rowInfo(info, 1)));
         JsonObject saved = serverProfile();
         assertEquals(2, saved.get("continentId").getAsLong());
         assertEquals(201, saved.get("countryId").getAsLong());
@@ -173,18 +168,18 @@ public class ProfileTest extends AppTest {
         LocationSecActivity location = AppDriver.launch(LocationSecActivity.class, toLocation);
         ((EditText) location.findViewById(R.id.searchContentZhou)).setText("germ any");
         RecyclerView found = location.findViewById(R.id.rvLocationAllPlace);
-        waitFor(() -> rowView(found, "Europe-Germany") != null);
+        waitUntil(() -> rowView(found, "Europe-Germany") != null);
         assertEquals(1, found.getAdapter().getItemCount());
         rowView(found, "Europe-Germany").performClick();
         AreaSecActivity area = (AreaSecActivity) AppDriver.followNext();
         RecyclerView areas = area.findViewById(R.id.rvLocation);
-        waitFor(() -> rowView(areas, "Berlin") != null);
+        waitUntil(() -> rowView(areas, "Berlin") != null);
         rowView(areas, "Berlin").performClick();
         AppDriver.idle(50);
         assertTrue(location.isFinishing());
 
         profile.restart().resume();
-        waitFor(() -> "Europe Germany Berlin".equals(rowInfo(info, 1)));
+        waitUntil(() -> "Europe Germany Berlin".equals(rowInfo(info, 1)));
         assertEquals(20101, serverProfile().get("areaId").getAsLong());
     }
 
@@ -203,12 +198,12 @@ public class ProfileTest extends AppTest {
 
         ((EditText) change.findViewById(R.id.etConfirmNewPwd)).setText("lavender9");
         change.findViewById(R.id.btnResetLoginPw).performClick();
-        waitFor(() -> shadowNext(change));
+        waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
         assertEquals(change.getString(R.string.password_reset_success), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         assertTrue(change.isFinishing() && info.isFinishing());
 
-        signIn(account, "lavender9");
+        AppDriver.signIn(account, "lavender9");
         assertTrue(AppDriver.followNext() instanceof MainActivity);
     }
 
@@ -227,9 +222,10 @@ public class ProfileTest extends AppTest {
         MainActivity main = AppDriver.launch(MainActivity.class, restart);
         assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().getLocales().get(0));
 
+        AppDriver.afterAWhile(); // else the double-tap guard drops this second tap on the user icon
         main.findViewById(R.id.ibInfo).performClick();
         UserInfoActivity again = (UserInfoActivity) AppDriver.followNext();
-        waitFor(() -> "亚洲 中国 北京".equals(rowInfo(again, 1)));
+        waitUntil(() -> "亚洲 中国 北京".equals(rowInfo(again, 1)));
         assertEquals("中文", rowInfo(again, 3));
     }
 
@@ -257,14 +253,14 @@ public class ProfileTest extends AppTest {
     /** Registers a fresh account on the stand-in, signs in through the login screen, opens Main and its user icon. */
     private UserInfoActivity openProfile() throws Exception {
         account = "prof" + SEQ.incrementAndGet() + "x" + (System.nanoTime() % 100000);
-        post("v1/app/user/v2/register", "userName=" + account + "&password=" + MD5Util.getMD5Str("secret1")
-                + "&continentId=1&countryId=101&areaId=10101");
-        signIn(account, "secret1");
+        CloudUser.data("POST", "v1/app/user/v2/register", null, "userName", account, "password", MD5Util.getMD5Str("secret1"),
+                "continentId", "1", "countryId", "101", "areaId", "10101");
+        AppDriver.signIn(account, "secret1");
         MainActivity main = (MainActivity) AppDriver.followNext();
         main.findViewById(R.id.ibInfo).performClick();
         profile = Robolectric.buildActivity(UserInfoActivity.class, AppDriver.nextIntent()).setup();
         UserInfoActivity info = profile.get();
-        waitFor(() -> !rowInfo(info, 1).isEmpty());
+        waitUntil(() -> !rowInfo(info, 1).isEmpty());
         return info;
     }
 
@@ -292,22 +288,8 @@ public class ProfileTest extends AppTest {
 
     /** The signed-in user's profile as the stand-in holds it. */
     static JsonObject serverProfile() {
-        try {
-            long id = UserConfig.getInstance().getUserId();
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.cloud().port() + "/v1/app/user/" + id).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""));
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-                return reply.getAsJsonObject("data");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return CloudUser.data("GET", "v1/app/user/" + UserConfig.getInstance().getUserId(), NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""))
+                .getAsJsonObject();
     }
 
     /** The info text of a settings row as it is shown. */
@@ -322,7 +304,7 @@ public class ProfileTest extends AppTest {
     /** Waits for the place list of a picker screen to show the name, taps it, and opens the screen it starts. */
     private static Activity tapPlace(Activity picker, String name) throws Exception {
         RecyclerView list = picker.findViewById(R.id.rvLocation);
-        waitFor(() -> rowView(list, name) != null);
+        waitUntil(() -> rowView(list, name) != null);
         rowView(list, name).performClick();
         return AppDriver.followNext();
     }
@@ -353,39 +335,5 @@ public class ProfileTest extends AppTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), label);
         }
-    }
-
-    static void signIn(String account, String password) throws Exception {
-        LoginActivity login = AppDriver.launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etLoginAccount)).setText(account);
-        ((EditText) login.findViewById(R.id.etLoginPassword)).setText(password);
-        // the agreement box's own listener also starts the share SDK; only its ticked state matters here
-        new ViewModelProvider(login).get(LoginViewModel.class).setUserRead(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> login.isFinishing() || shadowNext(login));
-    }
-
-    private static boolean shadowNext(Activity a) {
-        return shadowOf(a).peekNextStartedActivity() != null;
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            AppDriver.idle(20);
-        }
-    }
-
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 }

@@ -1,5 +1,6 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import com.synero.lot.android.net.util.MD5Util;
 import com.synero.lot.android.ui.activity.BindMailActivity;
 import com.synero.lot.android.ui.activity.FeedbackActivity;
 import com.synero.lot.android.ui.activity.HelpUseActivity;
-import com.synero.lot.android.ui.activity.LoginActivity;
 import com.synero.lot.android.ui.activity.MainActivity;
 import com.synero.lot.android.ui.activity.MessageCenterActivity;
 import com.synero.lot.android.ui.activity.MessageDetailActivity;
@@ -38,7 +38,7 @@ import com.synero.lot.android.ui.dialog.CameraDialog;
 import com.synero.lot.android.ui.dialog.ConfirmDialog;
 import com.synero.lot.android.utils.NSharedPreferences;
 import com.synero.lot.android.utils.SPUtils;
-import com.synero.lot.android.viewmodel.LoginViewModel;
+import com.synero.lot.android.viewmodel.MsgDetailVM;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,13 +46,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest extends AppTest {
 
     private static final String PASSWORD = "secret1";
-    private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
     private static int seq;
 
     /** J15: the current address is refused, an address of another account fails, a new one is bound. */
@@ -91,16 +83,16 @@ public class SettingsTest extends AppTest {
         assertEquals(bind.getString(R.string.ple_input_legal_email), ShadowToast.getTextOfLatestToast());
         input.setText(taken);
         confirm.performClick();
-        waitFor(() -> bind.getString(R.string.bind_fail).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> bind.getString(R.string.bind_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bind.isFinishing());
 
         String fresh = newName("fresh") + "@example.com";
         input.setText(fresh);
         confirm.performClick();
-        waitFor(bind::isFinishing);
+        waitUntil(bind::isFinishing);
         returnResult(info, open, bind);
         TextView shown = info.findViewById(R.id.tvEmail);
-        waitFor(() -> fresh.contentEquals(shown.getText()));
+        waitUntil(() -> fresh.contentEquals(shown.getText()));
         assertEquals(fresh, NSharedPreferences.getInstance().get("email_query_infor", ""));
     }
 
@@ -117,10 +109,10 @@ public class SettingsTest extends AppTest {
         Intent open = AppDriver.nextIntent();
         MessageCenterActivity centre = AppDriver.launch(MessageCenterActivity.class, open);
         RecyclerView list = centre.findViewById(R.id.rvMsg);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         item(list, 9);
         drag(centre.findViewById(R.id.refreshMsg), 1000, 200);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
 
         View first = item(list, 0);
         assertEquals(centre.getString(R.string.msg_title, "Oil low 11"),
@@ -129,25 +121,26 @@ public class SettingsTest extends AppTest {
         Intent detailIntent = AppDriver.nextIntent();
         MessageDetailActivity detail = AppDriver.launch(MessageDetailActivity.class, detailIntent);
         TextView content = detail.findViewById(R.id.msgDetailContent);
-        waitFor(() -> "Bottle 11 is nearly empty".contentEquals(content.getText()));
+        waitUntil(() -> "Bottle 11 is nearly empty".contentEquals(content.getText()));
         assertEquals("Oil low 11", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
-        waitFor(() -> unread() == 11);
+        // the server marks it read before the app hears so; back reports only what the app heard
+        MsgDetailVM read = new ViewModelProvider(detail).get(MsgDetailVM.class);
+        waitUntil(() -> unread() == 11 && read.isRead());
         detail.findViewById(R.id.ivBack).performClick();
         returnResult(centre, detailIntent, detail);
         assertEquals(centre.getString(R.string.have_read),
                 ((TextView) item(list, 0).findViewById(R.id.msgReadStatus)).getText().toString());
 
         centre.findViewById(R.id.ivAdd).performClick();
-        waitFor(() -> unread() == 0);
-        AppDriver.idle(50);
-        assertEquals(centre.getString(R.string.have_read),
-                ((TextView) item(list, 11).findViewById(R.id.msgReadStatus)).getText().toString());
+        // here too the server holds the change before the app hears of it, so wait for the row
+        waitUntil(() -> unread() == 0 && centre.getString(R.string.have_read).contentEquals(
+                ((TextView) item(list, 11).findViewById(R.id.msgReadStatus)).getText()));
         centre.findViewById(R.id.ivAdd).performClick();
         assertEquals(centre.getString(R.string.msg_all_read_tip), ShadowToast.getTextOfLatestToast());
 
         centre.findViewById(R.id.ivBack).performClick();
         returnResult(info, open, centre);
-        waitFor(() -> hasText(info, info.getString(R.string.unread_msg_num, 0)));
+        waitUntil(() -> hasText(info, info.getString(R.string.unread_msg_num, 0)));
     }
 
     /** J16: pulling the list down reloads the first page with what arrived meanwhile. */
@@ -158,11 +151,11 @@ public class SettingsTest extends AppTest {
         row(info, 0, info.getString(R.string.unread_msg_num, 1)).performClick();
         MessageCenterActivity centre = AppDriver.launch(MessageCenterActivity.class, AppDriver.nextIntent());
         RecyclerView list = centre.findViewById(R.id.rvMsg);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         AppDriver.cloud().message(name, "SYSTEM", "Maintenance", "The service pauses tonight");
         drag(centre.findViewById(R.id.refreshMsg), 200, 800);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(centre.getString(R.string.msg_title, "Maintenance"),
                 ((TextView) item(list, 0).findViewById(R.id.msgTitle)).getText().toString());
     }
@@ -202,7 +195,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.ivDeletePic).getVisibility());
 
         send.performClick();
-        waitFor(() -> feedback.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> feedback.getString(R.string.commit_success).equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> all = AppDriver.cloud().feedback();
         assertEquals(before + 1, all.size());
         Map<String, Object> sent = all.get(all.size() - 1);
@@ -210,7 +203,7 @@ public class SettingsTest extends AppTest {
         assertEquals("The ", sent.get("title"));
         List<?> files = (List<?>) sent.get("files");
         assertEquals(1, files.size());
-        assertFalse(call("GET", "files/" + files.get(0), null).isEmpty());
+        assertFalse(CloudUser.call("GET", "files/" + files.get(0), null).isEmpty());
         assertEquals("", text.getText().toString());
         assertEquals(View.GONE, feedback.findViewById(R.id.ivDeletePic).getVisibility());
     }
@@ -259,11 +252,11 @@ public class SettingsTest extends AppTest {
             operate.performClick();
             confirm(info);
             Intent[] next = new Intent[1];
-            waitFor(() -> (next[0] = AppDriver.nextIntent()) != null);
+            waitUntil(() -> (next[0] = AppDriver.nextIntent()) != null);
             assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
             assertTrue(info.isFinishing());
             assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", 0));
-            assertTrue(call("POST", "v1/app/user/newLogin", null, "userName", name,
+            assertTrue(CloudUser.call("POST", "v1/app/user/newLogin", null, "userName", name,
                     "password", MD5Util.getMD5Str(PASSWORD)).contains("13013"));
         } finally {
             MyApplication.HUAWEI_PACK = false;
@@ -285,13 +278,13 @@ public class SettingsTest extends AppTest {
         info.findViewById(R.id.in_rb).performClick();
         assertTrue(SPUtils.getInstance("crearoma_sp").getBoolean("user_select_in", false));
         UserInfoActivity again = AppDriver.launch(UserInfoActivity.class);
-        waitFor(() -> info.getString(R.string.http_code_10002).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> info.getString(R.string.http_code_10002).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) again.findViewById(R.id.tvNickName)).getText().toString());
 
         info.findViewById(R.id.out_rb).performClick();
         assertFalse(SPUtils.getInstance("crearoma_sp").getBoolean("user_select_in", true));
         TextView nick = AppDriver.launch(UserInfoActivity.class).findViewById(R.id.tvNickName);
-        waitFor(() -> "root-admin".contentEquals(nick.getText()));
+        waitUntil(() -> "root-admin".contentEquals(nick.getText()));
     }
 
     /** J22: Main's help icon, then the Bluetooth help, shows the help page. */
@@ -318,27 +311,19 @@ public class SettingsTest extends AppTest {
     }
 
     private static void register(String name) throws Exception {
-        call("POST", "v1/app/user/v2/register", null, "userName", name, "password", MD5Util.getMD5Str(PASSWORD),
+        CloudUser.call("POST", "v1/app/user/v2/register", null, "userName", name, "password", MD5Util.getMD5Str(PASSWORD),
                 "userselTimezone", "UTC+08:00", "language", "EN");
     }
 
     /** Registers the user if new, signs in on the login screen and opens Main → user icon. */
     static UserInfoActivity signIn(String name) throws Exception {
         register(name);
-        LoginActivity login = AppDriver.launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etLoginAccount)).setText(name);
-        ((EditText) login.findViewById(R.id.etLoginPassword)).setText(PASSWORD);
-        // what ticking the agreement box records (the box also starts the share SDK, not needed here)
-        new ViewModelProvider(login).get(LoginViewModel.class).setUserRead(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = AppDriver.nextIntent()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        MainActivity main = AppDriver.launch(MainActivity.class, next[0]);
+        AppDriver.signIn(name, PASSWORD);
+        MainActivity main = AppDriver.followNext(MainActivity.class);
         main.findViewById(R.id.ibInfo).performClick();
         UserInfoActivity info = (UserInfoActivity) AppDriver.followNext();
         TextView nick = info.findViewById(R.id.tvNickName);
-        waitFor(() -> nick.getText().length() > 0);
+        waitUntil(() -> nick.getText().length() > 0);
         return info;
     }
 
@@ -346,7 +331,7 @@ public class SettingsTest extends AppTest {
     private static int unread() {
         long id = SPUtils.getInstance("crearoma_sp").getLong("user_id", -1);
         try {
-            String body = call("GET", "v1/app/user/" + id, NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""));
+            String body = CloudUser.call("GET", "v1/app/user/" + id, NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""));
             return Integer.parseInt(body.replaceAll(".*\"unReadNum\":(\\d+).*", "$1"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -416,28 +401,5 @@ public class SettingsTest extends AppTest {
             if (text.contentEquals(((TextView) v).getText())) return v;
         }
         throw new AssertionError("no view shows " + text);
-    }
-
-    /** A call to the stand-in cloud as the app sends it. */
-    static String call(String method, String path, String token, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request.Builder r = new Request.Builder().url("http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path);
-        if (token != null) r.header("Authorization", "Bearer " + token);
-        r.method(method, method.equals("GET") ? null : body.build());
-        try (Response response = HTTP.newCall(r.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** Runs the main looper in short steps until the condition holds; fails after 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            AppDriver.idle(20);
-        }
     }
 }

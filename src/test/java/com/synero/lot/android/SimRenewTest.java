@@ -1,5 +1,6 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,9 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.ui.activity.BuyMealActivity;
 import com.synero.lot.android.ui.activity.CardInformationActivity;
 import com.synero.lot.android.ui.activity.ConfirmRechargeActivity;
@@ -29,15 +27,8 @@ import com.synero.lot.android.ui.activity.PayForActivity;
 import com.synero.lot.android.ui.activity.RechargeRecordActivity;
 import com.synero.lot.android.ui.activity.SimCardRenewActivity;
 import com.synero.lot.android.utils.NSharedPreferences;
-import com.synero.lot.android.utils.SPUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,50 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SimRenewTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
-    private String token;
-
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            AppDriver.idle(20);
-        }
-    }
-
-    private static String url(String path) {
-        return "http://127.0.0.1:" + AppDriver.cloud().port() + "/" + path;
-    }
-
-    private String call(Request.Builder request) throws Exception {
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (Response r = HTTP.newCall(request.build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    private JsonObject post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        JsonObject o = JsonParser.parseString(call(new Request.Builder().url(url(path)).post(body.build()))).getAsJsonObject();
-        assertEquals(o.toString(), 200, o.get("code").getAsInt());
-        return o;
-    }
 
     /** Registers a new user, keeps the session as the login screen does and adds a 4G device; returns its number. */
-    private String signInWithSimDevice(String deviceName) throws Exception {
-        String name = "sim" + System.nanoTime() % 1000000 + "_" + SEQ.incrementAndGet();
-        String pwd = "e10adc3949ba59abbe56e057f20f883e";
-        post("v1/app/user/v2/register", "userName", name, "password", pwd, "language", "EN");
-        long userId = post("v1/app/user/newLogin", "userName", name, "password", pwd).getAsJsonObject("data").get("userId").getAsLong();
-        token = post("v2/app/token/?userName=" + name + "&password=" + pwd).getAsJsonObject("data").get("accessToken").getAsString();
-        SPUtils.getInstance("crearoma_sp").put("user_id", userId);
-        UserConfig.getInstance().setUserId(userId);
-        NSharedPreferences.getInstance().update("ACCESS_TOKEN", token);
+    private String signInWithSimDevice(String deviceName) {
+        CloudUser user = CloudUser.signIn("sim" + System.nanoTime() % 1000000 + "_" + SEQ.incrementAndGet(), "language", "EN");
         String no = "SN" + System.nanoTime() % 100000000 + SEQ.incrementAndGet();
-        post("v1/app/device", "deviceNo", no, "deviceName", deviceName, "netType", "4G", "hostName", "A5",
-                "virtualImei", no, "userId", String.valueOf(userId), "relType", "0", "continentId", "1",
+        user.post("v1/app/device", "deviceNo", no, "deviceName", deviceName, "netType", "4G", "hostName", "A5",
+                "virtualImei", no, "userId", String.valueOf(user.id), "relType", "0", "continentId", "1",
                 "countryId", "101", "areaId", "10101", "deviceArea", "1");
         return no;
     }
@@ -175,13 +129,13 @@ public class SimRenewTest extends AppTest {
         PayForActivity pay = (PayForActivity) AppDriver.followNext();
         WebView web = pay.findViewById(R.id.web_view);
         String payUrl = shadowOf(web).getLastLoadedUrl();
-        assertTrue(payUrl, payUrl.startsWith(url("paypal/pay/checkout?orderNo=")));
-        assertTrue(call(new Request.Builder().url(payUrl)).contains("Payment not completed"));
+        assertTrue(payUrl, payUrl.startsWith(CloudUser.url("paypal/pay/checkout?orderNo=")));
+        assertTrue(CloudUser.call("GET", payUrl, NSharedPreferences.getInstance().get("ACCESS_TOKEN", "")).contains("Payment not completed"));
         shadowOf(web).getWebViewClient().onPageFinished(web, payUrl);
         assertEquals(View.GONE, pay.findViewById(R.id.tvOperate).getVisibility());
 
         // only a test reaches PayPal's success address; "payment completed" closes the recharge pages
-        String success = url("paypal/pay/success?orderNo=") + payUrl.replaceAll(".*orderNo=", "");
+        String success = CloudUser.url("paypal/pay/success?orderNo=") + payUrl.replaceAll(".*orderNo=", "");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, success);
         shadowOf(web).getWebViewClient().onPageFinished(web, success);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tvOperate).getVisibility());
