@@ -69,11 +69,12 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // -Dcrearoma.server=host:port/ points both servers at that host.
+        // -Dcrearoma.server=host:port/ points both servers, and the crash reports, at that host.
         String server = System.getProperty("crearoma.server");
         if (server != null) {
             NetConfig.BASE_URL = server;
             NetConfig.BASE_URL_OUT = server;
+            CrashReport.setServerUrl("http://" + server + "bugly");
         }
         Utils.init(this);
         SPUtils.getInstance("crearoma_sp");
