@@ -1,8 +1,10 @@
 package com.synero.lot.android;
 
+import static com.synero.lot.android.AppDriver.shown;
 import static com.synero.lot.android.AppDriver.text;
 import static com.synero.lot.android.AppDriver.waitInRealTime;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
@@ -194,6 +197,7 @@ public class CloudControlTest extends AppTest {
         signIn();
         Activity control = openDevice(addDevice("A1"));
         assertTrue(control instanceof DeviceControlActivity);
+        assertNull("no label shows a format code", shown(control.getWindow().getDecorView(), "%1$", false));
         TextView interval = control.findViewById(R.id.tv_work_time_interval);
         waitInRealTime("the pushed status", () -> interval.getText().toString().contains("08:00 - 22:00"));
         assertTrue(visible(control, R.id.iv_device_on));
@@ -210,6 +214,8 @@ public class CloudControlTest extends AppTest {
 
         control.findViewById(R.id.iv_device_lamp).performClick();
         waitInRealTime("the lamp to go on in the cloud", () -> cloudStatus().getLamp() == 1);
+        ImageView lamp = control.findViewById(R.id.iv_device_lamp);
+        waitInRealTime("the lamp icon on", () -> shadowOf(lamp.getDrawable()).getCreatedFromResId() == R.mipmap.light_on);
         assertEquals("the lamp leaves the fan alone", 1, cloudStatus().getFan());
     }
 
@@ -297,6 +303,7 @@ public class CloudControlTest extends AppTest {
         row.findViewById(R.id.img_modify_time).performClick();
         Intent paramsIntent = AppDriver.nextIntent();
         SetParamsActivity params = AppDriver.launch(SetParamsActivity.class, paramsIntent);
+        assertNull(shown(params.getWindow().getDecorView(), "%1$", false));
         ((TextView) params.findViewById(R.id.workTimeValue)).setText("15");
         ((TextView) params.findViewById(R.id.pauseTimeValue)).setText("150");
         findText(params.getWindow().getDecorView(), params.getString(R.string.save)).performClick();
@@ -353,6 +360,7 @@ public class CloudControlTest extends AppTest {
         slideAndConfirm(control, control.findViewById(R.id.lockImageView));
         waitInRealTime("the first gear in radar mode", () -> visible(control, R.id.cl_scroll_radar)
                 && "10/300".equals(text(control, R.id.radar_setting_data_4)));
+        assertNull(shown(control.findViewById(R.id.cl_scroll_radar), "%1$", false));
         assertEquals(1, cloudStatus().getRadarStatus());
         assertEquals("1 - 3", text(control, R.id.radar_setting_data_2));
         RecyclerView gears = control.findViewById(R.id.rvDangwei);
@@ -457,6 +465,8 @@ public class CloudControlTest extends AppTest {
         Map<String, Object> report = AppDriver.cloud().salesReports().stream()
                 .filter(r -> Long.valueOf(deviceId).equals(r.get("deviceId"))).findFirst().get();
         assertEquals(20, report.get("addOil"));
+        assertTrue("seconds, not milliseconds: " + report.get("addDate"),
+                report.get("addDate").toString().matches(".* ([01]\\d|2[0-3]):[0-5]\\d:[0-5]\\d"));
         assertEquals(520, report.get("afterOil"));
         assertEquals("No mist after refilling the bottle", report.get("faultDesc"));
         assertEquals(1, ((List<?>) report.get("files")).size());

@@ -104,6 +104,7 @@ public class SimRenewTest extends AppTest {
         device.performClick();
         CardInformationActivity info = (CardInformationActivity) AppDriver.followNext();
         waitUntil("the card details", () -> ((TextView) info.findViewById(R.id.tv_factory)).length() > 0);
+        assertNull(AppDriver.shown(info.getWindow().getDecorView(), "%1$", false));
         assertEquals("Stand-in IoT carrier", ((TextView) info.findViewById(R.id.tv_factory)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         assertTrue(((TextView) info.findViewById(R.id.tv_meal_left)).getText().toString().contains("500"));

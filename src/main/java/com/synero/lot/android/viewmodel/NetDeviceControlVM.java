@@ -378,8 +378,11 @@ public class NetDeviceControlVM extends DeviceControlVM {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.show(Utils.getApplication(), R.string.control_success);
-                // Toggled only after success; the view is not updated here.
+                // Toggled only after success, so a failed request leaves the next value to send
+                // unchanged.
                 lampOn = !lampOn;
+                if (getNavigator() == null) return;
+                getNavigator().updateLamp(lampOn ? 1 : 0);
             }
 
             @Override

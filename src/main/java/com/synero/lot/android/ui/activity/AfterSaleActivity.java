@@ -197,7 +197,7 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
         // space, to build the submitted date.
         String date = binding.timeValue.getText().toString().trim()
                 + " "
-                + TimeUtil.getTime(new Date(), "HH:mm:SS", Locale.ENGLISH);
+                + TimeUtil.getTime(new Date(), "HH:mm:ss", Locale.ENGLISH);
         if (!viewModel.checkParams(beforeAddOil, afterAddOil, addOil, question)) {
             return;
         }

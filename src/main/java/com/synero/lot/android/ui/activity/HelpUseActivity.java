@@ -69,7 +69,7 @@ public class HelpUseActivity extends BaseActivity<ActivityHelpUseBinding, HelpUs
         if (!"CN".equals(country)) {
             country = "EN";
         }
-        PrivacyPolicyActivity.startPrivacyPolicyActivity(this, " http://www.diffuser-vendor.example/privacy?language=" + country +
+        PrivacyPolicyActivity.startPrivacyPolicyActivity(this, "http://www.diffuser-vendor.example/privacy?language=" + country +
                 "&subject=wifiHelp");
     }
 
