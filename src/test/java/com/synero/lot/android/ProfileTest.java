@@ -4,6 +4,7 @@ import static com.synero.lot.android.AppDriver.text;
 import static com.synero.lot.android.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -50,6 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -207,26 +211,52 @@ public class ProfileTest extends AppTest {
         assertTrue(AppDriver.followNext() instanceof MainActivity);
     }
 
+    /** J13: each offered language, saved, restarts Main in it; Main, the profile and the device list show its words. */
     @Test
     public void languageSwitchRestartsMainInTheChosenLanguage() throws Exception {
         UserInfoActivity info = openProfile();
         assertEquals("English", rowInfo(info, 3));
-        rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.set_language)).performClick();
-        SwitchLanguageActivity languages = (SwitchLanguageActivity) AppDriver.followNext();
-        rowView(languages.findViewById(R.id.rvLanguage), "中文").performClick();
-        click(languages.getWindow().getDecorView(), languages.getString(R.string.save));
+        String[][] choices = {{"中文", "zh", "CN"}, {"Español", "es", "AR"}, {"Français", "fr", "FR"}, {"عربى", "ar", "DZ"},
+                {"ру́сский язы́к", "ru", "RU"}, {"Nederlands", "nl", "NL"}, {"English", "en", "GB"}};
+        for (String[] choice : choices) {
+            Locale locale = new Locale(choice[1], choice[2]);
+            rowView(info.findViewById(R.id.rvUserInfo), info.getString(R.string.set_language)).performClick();
+            SwitchLanguageActivity languages = (SwitchLanguageActivity) AppDriver.followNext();
+            rowView(languages.findViewById(R.id.rvLanguage), choice[0]).performClick();
+            click(languages.getWindow().getDecorView(), languages.getString(R.string.save));
 
-        Intent restart = AppDriver.nextIntent();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        MainActivity main = AppDriver.launch(MainActivity.class, restart);
-        assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().getLocales().get(0));
+            Intent restart = AppDriver.nextIntent();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+            MainActivity main = AppDriver.launch(MainActivity.class, restart);
+            assertEquals(locale, main.getResources().getConfiguration().getLocales().get(0));
+            assertEquals(words(locale, R.string.device_list), text(main, R.id.btnDeviceList));
 
-        AppDriver.afterAWhile(); // else the double-tap guard drops this second tap on the user icon
-        main.findViewById(R.id.ibInfo).performClick();
-        UserInfoActivity again = (UserInfoActivity) AppDriver.followNext();
-        waitUntil(() -> "亚洲 中国 北京".equals(rowInfo(again, 1)));
-        assertEquals("中文", rowInfo(again, 3));
+            AppDriver.afterAWhile(); // else the double-tap guard drops this second tap on the user icon
+            main.findViewById(R.id.ibInfo).performClick();
+            info = (UserInfoActivity) AppDriver.followNext();
+            assertEquals(choice[0], rowInfo(info, 3));
+            assertNotNull(rowView(info.findViewById(R.id.rvUserInfo), words(locale, R.string.hour_24)));
+            if (choice[1].equals("zh")) {
+                UserInfoActivity zh = info;
+                waitUntil(() -> "亚洲 中国 北京".equals(rowInfo(zh, 1)));
+            }
+
+            ((View) main.findViewById(R.id.btnDeviceList).getParent()).performClick();
+            Activity list = AppDriver.followNext();
+            assertNotNull(AppDriver.shown(list.getWindow().getDecorView(), words(locale, R.string.add_device)));
+        }
+    }
+
+    /** The string in the locale's own resources; outside English, it must not be the English one. */
+    private static String words(Locale locale, int id) {
+        Context app = RuntimeEnvironment.getApplication();
+        Configuration config = new Configuration(app.getResources().getConfiguration());
+        config.setLocale(locale);
+        String shown = app.createConfigurationContext(config).getString(id);
+        config.setLocale(Locale.UK);
+        if (!locale.getLanguage().equals("en")) assertNotEquals(app.createConfigurationContext(config).getString(id), shown);
+        return shown;
     }
 
     @Test
