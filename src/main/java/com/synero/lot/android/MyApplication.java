@@ -76,6 +76,8 @@ public class MyApplication extends Application {
             NetConfig.BASE_URL_OUT = server;
             CrashReport.setServerUrl("http://" + server + "bugly");
         }
+        // -Dcrearoma.huawei=true starts the Huawei build.
+        HUAWEI_PACK = Boolean.getBoolean("crearoma.huawei");
         Utils.init(this);
         SPUtils.getInstance("crearoma_sp");
         NSharedPreferences.getInstance();

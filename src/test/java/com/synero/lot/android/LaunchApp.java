@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
@@ -25,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program: the stand-in cloud, then the launcher activity from the manifest through
  * MyApplication; the splash goes on by itself to the Guide (first run), the Guide's last button to
- * Main; a second start goes straight to Main. Prints each screen and saves target/launch-N-NAME.png.
+ * Main; a second start goes straight to Main. Prints each screen and its open dialogs, and saves
+ * target/launch-N-NAME.png.
  * Not matched by surefire's default includes: run it with  mvn -B test -Dtest=LaunchApp
  */
 @RunWith(AppRunner.class)
@@ -73,6 +77,14 @@ public class LaunchApp {
         String name = activity.getClass().getSimpleName();
         System.out.println("== screen " + name + " ==");
         dump(root, "");
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    System.out.println("== dialog " + f.getClass().getSimpleName() + " ==");
+                    dump(((DialogFragment) f).getDialog().getWindow().getDecorView(), "");
+                }
+            }
+        }
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File png = new File("target/launch-" + (++shot) + "-" + name + ".png");

@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15–J22: mail, messages, feedback, contact, logout, account deletion, server region and help. */
+/** J15–J22: mail, messages, feedback, contact, logout, server region and help (account deletion: HuaweiBuildTest). */
 public class SettingsTest extends AppTest {
 
     private static final String PASSWORD = "secret1";
@@ -239,30 +239,6 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_2g_4g_login).getVisibility());
     }
 
-    /** J20: in the build that offers it, deleting the account removes it from the cloud. */
-    @Test
-    public void deletingTheAccountRemovesItFromTheCloud() throws Exception {
-        String name = newName("del");
-        MyApplication.HUAWEI_PACK = true;
-        try {
-            UserInfoActivity info = signIn(name);
-            TextView operate = info.findViewById(R.id.tvOperate);
-            assertEquals(View.VISIBLE, operate.getVisibility());
-            assertEquals(info.getString(R.string.cancel_account), operate.getText().toString());
-            operate.performClick();
-            confirm(info);
-            Intent[] next = new Intent[1];
-            waitUntil(() -> (next[0] = AppDriver.nextIntent()) != null);
-            assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-            assertTrue(info.isFinishing());
-            assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", 0));
-            assertTrue(CloudUser.call("POST", "v1/app/user/newLogin", null, "userName", name,
-                    "password", MD5Util.getMD5Str(PASSWORD)).contains("13013"));
-        } finally {
-            MyApplication.HUAWEI_PACK = false;
-        }
-    }
-
     /** J21: a super user's choice of server decides where the app's calls go. */
     @Test
     public void superUserChoosesTheServerRegion() throws Exception {
@@ -287,26 +263,32 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> "root-admin".contentEquals(nick.getText()));
     }
 
-    /** J22: Main's help icon, then the Bluetooth help, shows the help page. */
+    /** J22: Main's help icon, then the Bluetooth or the Wi-Fi help, shows that help page. */
     @Test
-    public void helpOpensTheBluetoothHelpPage() throws Exception {
+    public void helpOpensTheBluetoothAndWifiHelpPages() throws Exception {
         MainActivity main = AppDriver.launch(MainActivity.class);
         View help = main.findViewById(R.id.ibhelp).getVisibility() == View.VISIBLE
                 ? main.findViewById(R.id.ibhelp) : main.findViewById(R.id.ibhelp_right);
         help.performClick();
         HelpUseActivity helpUse = (HelpUseActivity) AppDriver.followNext();
         helpUse.findViewById(R.id.ll_blutooth).performClick();
+        assertEquals("http://www.diffuser-vendor.example/privacy?language=EN&subject=bluetoothHelp", helpPage());
+        ((View) helpUse.findViewById(R.id.btnDeviceList).getParent()).performClick();
+        assertEquals("http://www.diffuser-vendor.example/privacy?language=EN&subject=wifiHelp", helpPage());
+    }
+
+    /** The address the help page that was just started loads. */
+    private static String helpPage() {
         Intent page = AppDriver.nextIntent();
         assertEquals(PrivacyPolicyActivity.class.getName(), page.getComponent().getClassName());
         PrivacyPolicyActivity privacy = AppDriver.launch(PrivacyPolicyActivity.class, page);
         WebView web = privacy.findViewById(R.id.web_view);
-        assertEquals("http://www.diffuser-vendor.example/privacy?language=EN&subject=bluetoothHelp",
-                shadowOf(web).getLastLoadedUrl());
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     // ---- helpers ----
 
-    private static String newName(String prefix) {
+    static String newName(String prefix) {
         return "set-" + prefix + "-" + System.nanoTime() % 1000000 + "-" + (++seq);
     }
 
@@ -346,7 +328,7 @@ public class SettingsTest extends AppTest {
     }
 
     /** Clicks OK in the confirmation dialog the screen shows. */
-    private static void confirm(FragmentActivity activity) {
+    static void confirm(FragmentActivity activity) {
         AppDriver.idle(50);
         dialog(activity, ConfirmDialog.class).getView().findViewById(R.id.btnOK).performClick();
         AppDriver.idle(50);
