@@ -7,7 +7,8 @@
  * reads, and answers the websocket actions at /ws/asset on the same loopback port. Calls that need
  * a session take "Authorization: Bearer <accessToken>" and end with 13003, 13049, 13052 or 13065.
  * Reference data (places, device types, flow packets, firmware list) comes from cloud-data.json
- * beside this file. It is a billing stand-in: PayPal orders are never paid.
+ * beside this file. It is a billing stand-in: PayPal orders are never paid. Under /linkedin/ it
+ * serves the LinkedIn sign-in stand-in (LinkedIn.java).
  *
  * Run it alone, from the project directory (or give -Dstandin.data=<path of cloud-data.json>):
  *   mkdir -p /tmp/srv && javac -d /tmp/srv -cp "$CP" $(find stubs/standin -name '*.java')
@@ -76,6 +77,7 @@ public final class CloudServer {
     private final CardApi cards;
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
     private final Map<String, Object[]> recent = new HashMap<>();
+    private final LinkedIn linkedIn = new LinkedIn();
     private final Wsd http;
 
     private CloudServer(int port) {
@@ -212,6 +214,7 @@ public final class CloudServer {
             if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) session.parseBody(files);
             Req q = new Req(method, path, session.getParameters(), session.getHeaders(), files);
             if (method.equals("GET") && path.startsWith("files/")) return file(path.substring(6));
+            if (path.startsWith(LinkedIn.PREFIX)) return linkedIn.serve(q);
             if (method.equals("GET") && (path.equals(CardApi.CHECKOUT) || path.equals(CardApi.SUCCESS))) {
                 synchronized (store) {
                     return NanoWSD.newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", cards.page(q.p("orderNo")));

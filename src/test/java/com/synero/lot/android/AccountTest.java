@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -173,19 +174,51 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void linkedInPageOpensAndARedirectOfAnotherStateClosesIt() throws Exception {
-        LoginActivity login = openLogin();
-        ((CheckBox) login.findViewById(R.id.check_box)).performClick();
-        LinkedinWebActivity web = (LinkedinWebActivity) openFrom(login, R.string.linkedin);
+    public void linkedInPageClosesOnAnErrorOrAnotherStateAndLeavesTheUserSignedOut() throws Exception {
+        LinkedinWebActivity web = openLinkedIn(openLogin());
         String page = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://www.linkedin.com/oauth/v2/authorization?response_type=code"));
-        assertTrue(page, page.contains("&state="));
-
         WebView view = web.findViewById(R.id.web_view);
         assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.linkedin.com/login"));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
                 "https://www.linkedin.com/content/developers/news?code=abc&state=other"));
         assertTrue(web.isFinishing());
+
+        web = openLinkedIn(openLogin());
+        redirect(web, "error=user_cancelled_login&error_description=refused");
+        assertTrue(web.isFinishing());
+        AppDriver.idle(500);
+        assertNull(AppDriver.nextIntent());
+        assertEquals(-1L, SPUtils.getInstance("crearoma_sp").getLong("user_id", -1));
+    }
+
+    @Test
+    public void firstLinkedInSignInRegistersThroughRegisterNewAndTheSecondGoesStraightToMain() throws Exception {
+        String member = "member-" + unique();
+        LoginActivity login = openLogin();
+        redirect(openLinkedIn(login), "code=" + member);
+        Intent next = waitForScreen();
+        assertEquals(RegisterNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", -1));
+        RegisterNewActivity registerNew = Robolectric.buildActivity(RegisterNewActivity.class, next).setup().get();
+        chooseBeijing();
+        type(registerNew, R.id.etEmail, "l" + unique() + "@mail.example");
+        click(registerNew, R.string.register);
+        Intent toMain = waitForScreen();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        main.newIntent(toMain);
+        waitUntil(() -> main.get().findViewById(R.id.btnDeviceList).getVisibility() == View.VISIBLE);
+        long user = SPUtils.getInstance("crearoma_sp").getLong("user_id", -1);
+        assertTrue(user > 0);
+
+        SPUtils.getInstance("crearoma_sp").put("user_id", -1L); // signed out, as log-out leaves it
+        NSharedPreferences.getInstance().update("ACCESS_TOKEN", "");
+        redirect(openLinkedIn(openLogin()), "code=" + member);
+        Intent again = waitForScreen();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        main.newIntent(again);
+        waitUntil(() -> SPUtils.getInstance("crearoma_sp").getLong("user_id", -1) == user);
+        assertNotEquals("", NSharedPreferences.getInstance().get("ACCESS_TOKEN", ""));
     }
 
     @Test
@@ -218,6 +251,21 @@ public class AccountTest extends AppTest {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.ll_2g_4g_login).performClick();
         return (LoginActivity) AppDriver.followNext();
+    }
+
+    /** Ticks the agreement and opens the LinkedIn page from the login screen. */
+    private static LinkedinWebActivity openLinkedIn(LoginActivity login) throws Exception {
+        CheckBox box = login.findViewById(R.id.check_box);
+        if (!box.isChecked()) box.performClick();
+        return (LinkedinWebActivity) openFrom(login, R.string.linkedin);
+    }
+
+    /** What the browser does once the member has answered LinkedIn's page: loads the redirect with the page's state. */
+    private static void redirect(LinkedinWebActivity web, String query) {
+        WebView view = web.findViewById(R.id.web_view);
+        String state = Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("state");
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "https://www.linkedin.com/content/developers/news?" + query + "&state=" + state));
     }
 
     private static Activity openFrom(Activity from, int label) throws Exception {

@@ -472,7 +472,7 @@ public final class HttpManager {
                 .build();
 
         Retrofit retrofit1 = new Retrofit.Builder()
-                .baseUrl("https://www.linkedin.com/")
+                .baseUrl(System.getProperty("crearoma.linkedin", "https://www.linkedin.com/"))
                 .client(okHttpClient)
                 .build();
 
@@ -509,7 +509,7 @@ public final class HttpManager {
                 .build();
 
         Retrofit retrofit1 = new Retrofit.Builder()
-                .baseUrl("https://api.linkedin.com/")
+                .baseUrl(System.getProperty("crearoma.linkedin", "https://api.linkedin.com/"))
                 .client(okHttpClient)
                 .build();
 
