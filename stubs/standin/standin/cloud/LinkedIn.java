@@ -5,7 +5,7 @@
  * with a code of its choosing; here each code names one member, the same code the same member.
  *   POST linkedin/oauth/v2/accessToken  ?code&redirect_uri&client_id&client_secret&grant_type
  *        → {"access_token", "expires_in"}; an empty code or another grant type → 400
- *   GET  linkedin/v2/me  with "Authorization: Bearer <access_token>" → {"id", "localizedFirstName"};
+ *   GET  linkedin/v2/me  with "Authorization: Bearer <access_token>" → {"id"} (what LinkedInPerson reads);
  *        an unknown token → 401
  */
 package standin.cloud;
@@ -41,7 +41,7 @@ final class LinkedIn {
             String token = CloudServer.token(q);
             String id = token == null ? null : members.get(token);
             if (id == null) return reply(Response.Status.UNAUTHORIZED, Req.m("error", "invalid_token"));
-            return reply(Response.Status.OK, Req.m("id", id, "localizedFirstName", "Member " + id.substring(0, 4)));
+            return reply(Response.Status.OK, Req.m("id", id));
         }
         return reply(Response.Status.NOT_FOUND, Req.m("error", "not_found"));
     }
