@@ -452,9 +452,13 @@ public class DeviceListTest extends AppTest {
         waitToast(str(R.string.add_group_success));
         long kitchen = node(tree(), "Kitchen").get("id").getAsLong();
         assertEquals(kitchen, node(tree(), "Shelf").get("parentId").getAsLong());
-        waitUntil("the reloaded tree", () -> row(rv, "Kitchen") != null);
-        row(rv, "Kitchen").performClick();
-        assertNotNull(row(rv, "Shelf"));
+        // the list reloads after the toast, and the old tree has Kitchen too: a tap toggles Kitchen
+        // until the reloaded one opens on Shelf
+        waitUntil("Shelf under the reloaded Kitchen", () -> {
+            View row = row(rv, "Kitchen");
+            if (row != null) row.performClick();
+            return row(rv, "Shelf") != null;
+        });
 
         row(rv, "Kitchen").performLongClick();
         tap(dialogView(fm, ListDialog.class), str(R.string.rename_group));
