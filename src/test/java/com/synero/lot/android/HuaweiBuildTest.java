@@ -57,7 +57,7 @@ public class HuaweiBuildTest extends AppTest {
     @Test
     public void cancellingTheAccountDeletesItOnTheCloudAndSignsOut() throws Exception {
         String kept = SettingsTest.newName("kept");
-        CloudUser.call("POST", "v1/app/user/v2/register", null, "userName", kept, "password", MD5Util.getMD5Str("secret1"));
+        SettingsTest.register(kept);
         String name = SettingsTest.newName("del");
         UserInfoActivity info = SettingsTest.signIn(name);
         TextView operate = info.findViewById(R.id.tvOperate);

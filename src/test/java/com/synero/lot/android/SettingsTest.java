@@ -292,7 +292,7 @@ public class SettingsTest extends AppTest {
         return "set-" + prefix + "-" + System.nanoTime() % 1000000 + "-" + (++seq);
     }
 
-    private static void register(String name) throws Exception {
+    static void register(String name) throws Exception {
         CloudUser.call("POST", "v1/app/user/v2/register", null, "userName", name, "password", MD5Util.getMD5Str(PASSWORD),
                 "userselTimezone", "UTC+08:00", "language", "EN");
     }
