@@ -61,7 +61,9 @@ public class AreaDao {
             try {
                 // Any Throwable from ending the transaction or from closing is printed and
                 // swallowed. db is cleared either way, so a second close() does nothing.
-                db.endTransaction();
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
                 db.close();
             } catch (Throwable e) {
                 e.printStackTrace();
