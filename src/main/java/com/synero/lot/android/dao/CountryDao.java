@@ -59,7 +59,9 @@ public class CountryDao {
             try {
                 // Throwables from ending the transaction or from closing are printed, not
                 // rethrown. db becomes null regardless, so repeated close() calls are harmless.
-                db.endTransaction();
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
                 db.close();
             } catch (Throwable e) {
                 e.printStackTrace();
