@@ -94,9 +94,22 @@ public final class AromaBtManager {
                 // the write still has an emitter to settle.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) deviceType), emitter);
                 byte[] cmdTo = AromaPackageUtils.getSetTimePack((byte) deviceType);
-                // No write callback is given, so a failed write is not turned into an error here.
-                // This Single settles only through the parse manager.
-                ble.write(bleDevice, cmdTo, null);
+                // A failed write is turned into an error here. Otherwise this Single settles
+                // through the parse manager.
+                ble.write(bleDevice, cmdTo, new BleWriteCallback<BleRssiDevice>() {
+                    @Override
+                    public void onWriteSuccess(BleRssiDevice device, BluetoothGattCharacteristic characteristic) {
+
+                    }
+
+                    @Override
+                    public void onWriteFailed(BleRssiDevice device, int failedCode) {
+                        super.onWriteFailed(device, failedCode);
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
+                    }
+                });
             }
         });
     }
@@ -111,7 +124,20 @@ public final class AromaBtManager {
                 LogUtils.e("tag", "开始写入时间");
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 2), emitter);
                 byte[] cmdTo = AromaPackageUtils.getSetTimePack((byte) 2);
-                ble.write(bleDevice, cmdTo, null);
+                ble.write(bleDevice, cmdTo, new BleWriteCallback<BleRssiDevice>() {
+                    @Override
+                    public void onWriteSuccess(BleRssiDevice device, BluetoothGattCharacteristic characteristic) {
+
+                    }
+
+                    @Override
+                    public void onWriteFailed(BleRssiDevice device, int failedCode) {
+                        super.onWriteFailed(device, failedCode);
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
+                    }
+                });
             }
         });
     }
@@ -162,8 +188,8 @@ public final class AromaBtManager {
                 // the matching reply.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 26), emitter);
                 byte[] cmdTo = AromaPackageUtils.insert1A(pkDomain);
-                // On failure only the base callback runs and nothing is reported, so this Single
-                // is left for the parse manager to settle.
+                // On failure the error is raised; otherwise this Single is left for the parse
+                // manager to settle.
                 ble.write(bleDevice, cmdTo, new BleWriteCallback<BleRssiDevice>() {
                     @Override
                     public void onWriteSuccess(BleRssiDevice device, BluetoothGattCharacteristic characteristic) {
@@ -173,7 +199,9 @@ public final class AromaBtManager {
                     @Override
                     public void onWriteFailed(BleRssiDevice device, int failedCode) {
                         super.onWriteFailed(device, failedCode);
-
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
                     }
                 });
 
@@ -187,7 +215,7 @@ public final class AromaBtManager {
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
-                // Registered under (87, 27). A failed write only reaches the base callback, as in
+                // Registered under (87, 27). A failed write raises an error, as in
                 // insert1A.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 27), emitter);
                 byte[] cmdTo = AromaPackageUtils.insert1B(pk);
@@ -200,6 +228,9 @@ public final class AromaBtManager {
                     @Override
                     public void onWriteFailed(BleRssiDevice device, int failedCode) {
                         super.onWriteFailed(device, failedCode);
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
                     }
                 });
 
@@ -213,7 +244,7 @@ public final class AromaBtManager {
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
-                // Registered under (87, 28). A failed write only reaches the base callback, as in
+                // Registered under (87, 28). A failed write raises an error, as in
                 // insert1A.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 28), emitter);
                 byte[] cmdTo = AromaPackageUtils.insert1C(ps);
@@ -226,6 +257,9 @@ public final class AromaBtManager {
                     @Override
                     public void onWriteFailed(BleRssiDevice device, int failedCode) {
                         super.onWriteFailed(device, failedCode);
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
                     }
                 });
 
@@ -405,8 +439,8 @@ public final class AromaBtManager {
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
-                // Keyed (87, 25). A failed write only reaches the base callback, so this Single
-                // settles only through the parse manager.
+                // Keyed (87, 25). A failed write raises an error; otherwise this Single
+                // settles through the parse manager.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 25), emitter);
                 final byte[] cmdTo = AromaPackageUtils.getPasswordPack(password);
                 ble.write(bleDevice, cmdTo, new BleWriteCallback<BleRssiDevice>() {
@@ -418,7 +452,9 @@ public final class AromaBtManager {
                     @Override
                     public void onWriteFailed(BleRssiDevice device, int failedCode) {
                         super.onWriteFailed(device, failedCode);
-
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception(failedCode + ""));
+                        }
                     }
                 });
             }
@@ -561,9 +597,9 @@ public final class AromaBtManager {
 
             @Override
             public void onWriteFailed(BleRssiDevice device, int errorCode) {
-                // The report carries the whole pack, not the piece that failed. Any failed piece
+                // The report carries only the pack length, not its bytes. Any failed piece
                 // stops the chain, and no later piece is sent.
-                BuglyReportUtil.reportBleMessage(bleDevice, StringUtils.bytesToHex(totalPack, true), "faildeCode:" + errorCode);
+                BuglyReportUtil.reportBleMessage(bleDevice, "length:" + totalPack.length, "faildeCode:" + errorCode);
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(new Exception(errorCode + ""));
                 }
@@ -1208,8 +1244,8 @@ public final class AromaBtManager {
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                 // Sent as one entity write through writeEntity rather than through recursionSet.
                 AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) 24), emitter);
-                // These callbacks only log, including on failure. The Single settles only when the
-                // parse manager delivers the reply for (87, 24).
+                // These callbacks log, and a failure raises an error. Otherwise the Single settles
+                // when the parse manager delivers the reply for (87, 24).
                 ble.writeEntity(getBleEntityOTA(bleDevice, cmdTo), new BleWriteEntityCallback<BleRssiDevice>() {
                     @Override
                     public void onWriteSuccess() {
@@ -1219,6 +1255,9 @@ public final class AromaBtManager {
                     @Override
                     public void onWriteFailed() {
                         LogUtils.e("aa", "写入ota失败");
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(new Exception("写入ota失败"));
+                        }
                     }
 
                     @Override
