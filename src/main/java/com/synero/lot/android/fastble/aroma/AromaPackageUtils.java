@@ -62,8 +62,8 @@ public class AromaPackageUtils {
         basic[basic.length - 2] = BtConfig.PACKAGE_FOOT_SECOND;
         basic[basic.length - 1] = BtConfig.PACKAGE_FOOT_THIRD;
 
-        // Every built packet is logged as hex at error level.
-        String bytesToHex = StringUtils.bytesToHex(basic, true);
+        // Only the command and the length of each built packet are logged, never its data.
+        String bytesToHex = StringUtils.bytesToHex(new byte[]{command}, true) + " len=" + basic.length;
         LogUtils.e(AromaPackageUtils.class, "写的数据包" + bytesToHex);
         return basic;
     }
