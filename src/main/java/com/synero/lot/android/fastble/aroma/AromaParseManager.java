@@ -42,8 +42,8 @@ public final class AromaParseManager {
      */
     private final Map<String, SingleEmitter> singleEmitterMap = new ConcurrentHashMap<>();
     /**
-     * Counts the A5 plus each byte read after AA AC, the C5 included; it sets both the copy size
-     * and the rewind position in parseData.
+     * Counts the A5 plus each byte read after AA AC, the C5 included; it sets the copy size in
+     * parseData.
      */
     private int index;
     private boolean isFoot = false;
@@ -138,8 +138,8 @@ public final class AromaParseManager {
                             break;
                         }
                         // 包尾不满足回退2个字节 来完整匹配包尾 防止出现 c5 cc  ca 这种特殊情况
-                        buf.setBytes(index + 2, foot);
-                        buf.readerIndex(index + 2);
+                        buf.setBytes(buf.readerIndex() - 2, foot);
+                        buf.readerIndex(buf.readerIndex() - 2);
                         foot = null;
                     }
                     if (!isFoot) {
@@ -168,6 +168,7 @@ public final class AromaParseManager {
                     // Not a header: only the A5 is dropped, and the two bytes after it are scanned
                     // again, since either may be A5.
                     buf.resetReaderIndex();
+                    index = 0;
                 }
             }
         }
@@ -742,7 +743,7 @@ public final class AromaParseManager {
         // holds just the base fields.
         if (isReport) {
             MoreWorkStatusBean moreWorkStatusBean = new MoreWorkStatusBean();
-            moreWorkStatusBean.macAdress = StringUtils.bytesToHex(Arrays.copyOfRange(data, 26 + index, 31 + index), false);
+            moreWorkStatusBean.macAdress = StringUtils.bytesToHex(Arrays.copyOfRange(data, 26 + index, 32 + index), false);
             moreWorkStatusBean.dataLength = data.length;
             if (data.length > 32) {
                 moreWorkStatusBean.remainOil = ((data[32 + index] << 8) & 0xFFFF) + (data[33 + index] & 0xFF);
@@ -768,42 +769,42 @@ public final class AromaParseManager {
                 // Each optional trailing byte is read only when the frame is long enough. Shorter
                 // frames keep the default: 0, or -1 for haveLamp.
                 moreWorkStatusBean.OTAUpgrade = 0;
-                if (data.length - 3 >= 43 + index) {
+                if (data.length - 3 > 43 + index) {
                     moreWorkStatusBean.OTAUpgrade = data[43 + index];
                 }
 
                 moreWorkStatusBean.modifyPassword = 0;
-                if (data.length - 3 >= 44 + index) {
+                if (data.length - 3 > 44 + index) {
                     moreWorkStatusBean.modifyPassword = data[44 + index];
                 }
 
                 moreWorkStatusBean.hasOilDetection = 0;
-                if (data.length - 3 >= 45 + index) {
+                if (data.length - 3 > 45 + index) {
                     moreWorkStatusBean.hasOilDetection = data[45 + index];
                 }
 
                 moreWorkStatusBean.oijShowType = 0;
-                if (data.length - 3 >= 46 + index) {
+                if (data.length - 3 > 46 + index) {
                     moreWorkStatusBean.oijShowType = data[46 + index];
                 }
 
                 moreWorkStatusBean.haveRadar = 0;
-                if (data.length - 3 >= 47 + index) {
+                if (data.length - 3 > 47 + index) {
                     moreWorkStatusBean.haveRadar = data[47 + index];
                 }
 
                 moreWorkStatusBean.radarStatus = 0;
-                if (data.length - 3 >= 48 + index) {
+                if (data.length - 3 > 48 + index) {
                     moreWorkStatusBean.radarStatus = data[48 + index];
                 }
 
                 moreWorkStatusBean.radarGearIndex = 0;
-                if (data.length - 3 >= 49 + index) {
+                if (data.length - 3 > 49 + index) {
                     moreWorkStatusBean.radarGearIndex = data[49 + index];
                 }
 
                 moreWorkStatusBean.haveLamp = -1;
-                if (data.length - 3 >= 50 + index) {
+                if (data.length - 3 > 50 + index) {
                     moreWorkStatusBean.haveLamp = data[50 + index];
                 }
             }
@@ -868,8 +869,8 @@ public final class AromaParseManager {
         String endTime = TimeUtil.num2Time((data[13 + index]) & 0xff) + ":" + TimeUtil.num2Time((data[14 + index]) & 0xff);
         int airPump = data[15 + index] & 0xFF;
         int battery = 0;
-        // battery stays 0 unless len exceeds 19.
-        if (len > 19) {
+        // battery stays 0 unless the byte at offset 16 comes before the footer.
+        if (len - 3 > 16 + index) {
             battery = (data[16 + index] & 0xFF);
         }
         BleWorkStatus bleWorkStatus = new BleWorkStatus();
