@@ -85,6 +85,8 @@ public class MoreWorkStatusBean implements Parcelable {
         radarGearIndex = in.readInt();
         haveLamp = in.readInt();
         dataLength = in.readInt();
+        hasOilDetection = in.readInt();
+        modifyPassword = in.readInt();
     }
 
     /**
@@ -112,6 +114,8 @@ public class MoreWorkStatusBean implements Parcelable {
         dest.writeInt(radarGearIndex);
         dest.writeInt(haveLamp);
         dest.writeInt(dataLength);
+        dest.writeInt(hasOilDetection);
+        dest.writeInt(modifyPassword);
     }
 
     @Override
