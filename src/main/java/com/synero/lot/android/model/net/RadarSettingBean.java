@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Radar schedule settings for one device. workSec and pauseSec start at 0, while periodMinute and
  * numberPeople start at null.
  */
-public class RadarSettingBean implements Parcelable {
+public class RadarSettingBean implements Parcelable, Cloneable {
     private long deviceId;
     private Integer periodMinute;
     private Integer numberPeople;
@@ -18,13 +18,14 @@ public class RadarSettingBean implements Parcelable {
     }
 
     /**
-     * Reads one long and then four ints, matching writeToParcel. The Integer fields are unboxed on
+     * Reads one long, two nullable values and then two ints, matching writeToParcel. periodMinute and
+     * numberPeople are written as values so null is kept; workSec and pauseSec are unboxed on
      * write and boxed again on read.
      */
     protected RadarSettingBean(Parcel in) {
         deviceId = in.readLong();
-        periodMinute = in.readInt();
-        numberPeople = in.readInt();
+        periodMinute = (Integer) in.readValue(Integer.class.getClassLoader());
+        numberPeople = (Integer) in.readValue(Integer.class.getClassLoader());
         workSec = in.readInt();
         pauseSec = in.readInt();
     }
@@ -34,8 +35,8 @@ public class RadarSettingBean implements Parcelable {
         // The order is deviceId, periodMinute, numberPeople, workSec, pauseSec. The Parcel
         // constructor must read it identically.
         dest.writeLong(deviceId);
-        dest.writeInt(periodMinute);
-        dest.writeInt(numberPeople);
+        dest.writeValue(periodMinute);
+        dest.writeValue(numberPeople);
         dest.writeInt(workSec);
         dest.writeInt(pauseSec);
     }
