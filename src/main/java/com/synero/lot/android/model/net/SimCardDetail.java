@@ -340,7 +340,7 @@ public class SimCardDetail implements Serializable {
          * One entry per package type. availableFlow and residueFlow are strings and need parsing
          * like the parent amounts.
          */
-        public static class FlowDetailBean {
+        public static class FlowDetailBean implements Serializable {
             private String type;//套餐/结算/月付
             private String name;//套餐名
             private String availableFlow;//剩余套餐流量
