@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One weekday's work window for a device. Start and end are text in the same form as the "00:00"
  * default, alongside work and pause lengths in seconds.
  */
-public class WeekWorkTimeBean implements Parcelable {
+public class WeekWorkTimeBean implements Parcelable, Cloneable {
 
     private long deviceId;
     private int weekDay;
