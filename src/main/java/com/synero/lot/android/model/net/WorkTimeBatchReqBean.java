@@ -3,6 +3,7 @@ package com.synero.lot.android.model.net;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,7 +72,8 @@ public class WorkTimeBatchReqBean implements Parcelable {
 
     protected WorkTimeBatchReqBean(Parcel in) {
         this.deviceIds = in.createLongArray();
-        this.week = (Integer[]) in.readArray(Integer[].class.getClassLoader());
+        Object[] weekArray = in.readArray(Integer[].class.getClassLoader());
+        this.week = weekArray == null ? null : Arrays.copyOf(weekArray, weekArray.length, Integer[].class);
         // Each entry is rebuilt through WorkTimeParamsBean.CREATOR.
         this.workTimeList = in.createTypedArrayList(WorkTimeParamsBean.CREATOR);
         this.userId = in.readLong();
