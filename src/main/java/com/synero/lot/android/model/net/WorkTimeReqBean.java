@@ -3,6 +3,7 @@ package com.synero.lot.android.model.net;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,7 +72,8 @@ public class WorkTimeReqBean implements Parcelable {
      */
     protected WorkTimeReqBean(Parcel in) {
         deviceId = in.readLong();
-        week = (Integer[]) in.readArray(Integer[].class.getClassLoader());
+        Object[] weekArray = in.readArray(Integer[].class.getClassLoader());
+        week = weekArray == null ? null : Arrays.copyOf(weekArray, weekArray.length, Integer[].class);
         workTimeList = in.createTypedArrayList(WorkTimeParamsBean.CREATOR);
         userId = in.readLong();
     }
