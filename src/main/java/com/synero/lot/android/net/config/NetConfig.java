@@ -16,8 +16,8 @@ public class NetConfig {
     public static final String UPLOAD_USER_PIC_URL = "v1/app/user/avatar/{userId}";
     public static final String THIRD_MAIL_BINDING_URL = "v1/app/user/idBindEmail";
     public static final String GET_USER_INFO_URL = "v1/app/user/{userId}";
-    public static final String GET_SHOW_PHONE_URL = "v1/app/user/getShowPhone ";
-    public static final String DEL_USER = "v1/app/user/delUser ";
+    public static final String GET_SHOW_PHONE_URL = "v1/app/user/getShowPhone";
+    public static final String DEL_USER = "v1/app/user/delUser";
     public static final String GET_PASS_INFO = "v1/app/device/getPassInfo";
 
 
