@@ -95,6 +95,10 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("camera_uri");
+            cameraSavePath = (File) savedInstanceState.getSerializable("camera_save_path");
+        }
         binding = getViewDataBinding();
         // viewModel is assigned only in getViewModel, so that call must already have happened when
         // this line runs.
@@ -366,7 +370,7 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
         }
         // The requested read permission depends on the SDK level; if it is denied, only a toast is
         // shown.
-        rxPermissions.request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -455,16 +459,19 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
                                 // The file name has one-second resolution, so two pictures saved
                                 // within the same second share a name and the second overwrites
                                 // the first.
-                                String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
+                                String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
                                 File root = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                 if (!root.exists()) {
                                     root.mkdir();
                                 }
                                 File saveFile = new File(root, fileName);
                                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(saveFile));
-                                finalPhotoBmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                                bos.flush();
-                                bos.close();
+                                try {
+                                    finalPhotoBmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                                    bos.flush();
+                                } finally {
+                                    bos.close();
+                                }
                                 emitter.onNext(saveFile.getAbsolutePath());
                             }
                         })
@@ -474,6 +481,11 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
                                     @Override
                                     public void accept(String path) throws Exception {
                                         addPic(path);
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        throwable.printStackTrace();
                                     }
                                 });
                     } catch (IOException e) {
@@ -501,16 +513,19 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
                             Observable.create(new ObservableOnSubscribe<String>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                                    String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
+                                    String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
                                     File root = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                     if (!root.exists()) {
                                         root.mkdir();
                                     }
                                     File saveFile = new File(root, fileName);
                                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(saveFile));
-                                    finalPhotoBmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                                    bos.flush();
-                                    bos.close();
+                                    try {
+                                        finalPhotoBmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                                        bos.flush();
+                                    } finally {
+                                        bos.close();
+                                    }
                                     System.out.println("bitmap file-qrcode:" + saveFile.getAbsolutePath());
                                     emitter.onNext(saveFile.getAbsolutePath());
                                 }
@@ -521,6 +536,11 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
                                         @Override
                                         public void accept(String path) throws Exception {
                                             addPic(path);
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
                                         }
                                     });
                         } catch (IOException e) {
@@ -554,6 +574,13 @@ public class AfterSaleActivity extends BaseActivity<ActivityAfterSaleBinding, Af
         // The dialog is kept in a field so that onStop can dismiss it.
         showPicDialog = ShowPicDialog.newInstance(picPath);
         showPicDialog.show(getSupportFragmentManager());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", uri);
+        outState.putSerializable("camera_save_path", cameraSavePath);
     }
 
     @Override
