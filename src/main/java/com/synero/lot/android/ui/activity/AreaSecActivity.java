@@ -179,6 +179,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
                     // An empty query leaves the cursor as it is. The text watcher already reloads
                     // the full list when the field is cleared.
                     if(!TextUtils.isEmpty(content)){
+                        if(cursor!=null){ cursor.close(); }
                         cursor = cdao.querylike(content);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -220,6 +221,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
 
                     // The cursor is switched to all rows before the list is rebuilt, keeping the
                     // row count and the row content on the same data.
+                    if(cursor!=null){ cursor.close(); }
                     cursor=cdao.queryCuror();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setList(null);
@@ -242,6 +244,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
                     binding.ivClearContentArea.setVisibility(View.GONE);
                 } else {
 
+                    if(cursor!=null){ cursor.close(); }
                     cursor = cdao.querylike(searchContent);
                     // The list is built from the same cursor that is used for display, so list
                     // index i matches cursor row i.
@@ -363,6 +366,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
         }
         // The cursor is refreshed after the list so the count returned by getItemCount covers the
         // new rows.
+        if(cursor!=null){ cursor.close(); }
         cursor=cdao.queryCuror();
         mAdapter.notifyDataSetChanged();
     }
