@@ -57,6 +57,9 @@ public class BatchSetActivity extends BaseActivity<ActivityBatchSetBinding, Batc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("current_position");
+        }
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
         TitleVM titleVM = new ViewModelProvider(this).get(TitleVM.class);
@@ -69,6 +72,12 @@ public class BatchSetActivity extends BaseActivity<ActivityBatchSetBinding, Batc
         }
         initData();
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", currentPosition);
     }
 
     @Override
