@@ -278,9 +278,9 @@ public class BleSearchActivity extends BaseActivity<ActivityBleSearchBinding, Bl
 
     @Override
     public void finishActivityBefore() {
-        // Finishes the top activity whenever it is not this screen. The stack size is read again
-        // on every pass.
-        for (int i = 0; i < ActivityManager.getInstance().getActivityStack().size(); i++) {
+        // Finishes the top activity whenever it is not this screen. The stack size is read once,
+        // before the first pass.
+        for (int i = ActivityManager.getInstance().getActivityStack().size(); i > 0; i--) {
             if (!ActivityManager.getInstance().getCurrentActivity().getLocalClassName().equals(getLocalClassName())) {
                 ActivityManager.getInstance().finishLastActivity();
             }
