@@ -173,6 +173,7 @@ public class CountrySecActivity extends BaseActivity<ActivityCountrySecBinding, 
                     if (!TextUtils.isEmpty(content)) {
                         // Only swaps the cursor; the adapter's list stays as it is. Blank input is
                         // ignored.
+                        if (cursor != null) { cursor.close(); }
                         cursor = cdao.querylike(content);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -214,6 +215,7 @@ public class CountrySecActivity extends BaseActivity<ActivityCountrySecBinding, 
                     Utils.hideSoftKeyboard(CountrySecActivity.this, binding.searchContentCountry);
                     // Empty text restores the full table. The cursor and the list are rebuilt from
                     // the same table, and the saved selection is marked again.
+                    if (cursor != null) { cursor.close(); }
                     cursor = cdao.queryCuror();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setList(null);
@@ -229,6 +231,7 @@ public class CountrySecActivity extends BaseActivity<ActivityCountrySecBinding, 
                     binding.ivClearContentCountry.setVisibility(View.GONE);
                 } else {
                     // The cursor and the list come from the same query, so their positions match.
+                    if (cursor != null) { cursor.close(); }
                     cursor = cdao.querylike(content);
                     ArrayList<CountryVO> list = cdao.querylikeAll(cursor);
                     mAdapter.setList(null);
@@ -313,6 +316,7 @@ public class CountrySecActivity extends BaseActivity<ActivityCountrySecBinding, 
             }
         }
         // Read after the inserts, so the count includes the new rows.
+        if (cursor != null) { cursor.close(); }
         cursor = cdao.queryCuror();
         mAdapter.notifyDataSetChanged();
     }
