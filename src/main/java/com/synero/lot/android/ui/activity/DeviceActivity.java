@@ -29,7 +29,9 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding, BaseView
         binding = getViewDataBinding();
 
         //获取数据
-        replaceFragment(DeviceListFragment.newInstance());
+        if (savedInstanceState == null) {
+            replaceFragment(DeviceListFragment.newInstance());
+        }
 
         //切换Fragment的监听
         initEvents();
