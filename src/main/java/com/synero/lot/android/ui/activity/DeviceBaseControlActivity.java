@@ -245,6 +245,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
             intoPage = true;
 
             //第一次读取状态，约10秒还读不到就提前退出
+            releaseFirstTime();
             disposableFirst = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(11)
                     .subscribe(aLong -> {
 
