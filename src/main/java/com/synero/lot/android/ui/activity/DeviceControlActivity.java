@@ -180,7 +180,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
                                     confirmDialog.setOnCancelListener(new ConfirmDialog.OnCancelListener() {
                                         @Override
                                         public void onCancel() {
-                                            isTouchEndApp[0] = false;
+                                            isTouchEnd[0] = false;
                                             lockImageView.animate().x(0).setDuration(300).start();
                                         }
                                     });
@@ -588,7 +588,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
             if (bean.getHasWeight() == 1) {
                 hintOilMargin(false, 0, ((BleDeviceControlVM) viewModel).getDeviceType());
             } else {
-                if (bean.moreWorkStatusBean.oijShowType == 1) {
+                if (bean.moreWorkStatusBean != null && bean.moreWorkStatusBean.oijShowType == 1) {
                     hintOilMargin(false, 1, ((BleDeviceControlVM) viewModel).getDeviceType());
                 } else {
                     hintOilMargin(true, 0, ((BleDeviceControlVM) viewModel).getDeviceType());
