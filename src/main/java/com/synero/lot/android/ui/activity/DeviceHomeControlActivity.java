@@ -151,9 +151,10 @@ public class DeviceHomeControlActivity extends DeviceBaseControlActivity<Activit
 
         updateDeviceSwitch(deviceWorkStatusResponse.getOnOff() == 1, haveRadar, radarStatus);
         if (viewModel instanceof BleDeviceControlVM) {
-            // The lamp is hidden when the flag is 0. BLE devices report it as hasNightLight and
-            // network devices as hasLamp.
-            hintLamp(!(deviceWorkStatusResponse.moreWorkStatusBean.hasNightLight != 0));
+            // The lamp is hidden when the flag is 0 or moreWorkStatusBean is absent. BLE devices
+            // report it as hasNightLight and network devices as hasLamp.
+            hintLamp(deviceWorkStatusResponse.moreWorkStatusBean == null
+                    || !(deviceWorkStatusResponse.moreWorkStatusBean.hasNightLight != 0));
         } else {
             hintLamp(!(deviceWorkStatusResponse.getHasLamp() != 0));
         }
