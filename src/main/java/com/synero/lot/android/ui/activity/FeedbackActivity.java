@@ -82,6 +82,13 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = getViewDataBinding();
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("camera_uri");
+            String savedPath = savedInstanceState.getString("camera_save_path");
+            if (savedPath != null) {
+                cameraSavePath = new File(savedPath);
+            }
+        }
 
         // viewModel is only assigned in getViewModel(), so that method must already have run
         // during super.onCreate.
@@ -95,6 +102,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         binding.feedbackTitle.setTitleVM(titleVM);
 
         initEvents();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", uri);
+        if (cameraSavePath != null) {
+            outState.putString("camera_save_path", cameraSavePath.getAbsolutePath());
+        }
     }
 
     @Override
@@ -286,7 +302,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         // dialog comes first. The system request starts only when the user confirms it.
         if (MyApplication.HUAWEI_PACK) {
             String permission;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permission = Manifest.permission.READ_MEDIA_IMAGES;
             } else {
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -311,7 +327,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
     private void requestStoragePermission(RxPermissions rxPermissions) {
         String permission;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
