@@ -79,19 +79,21 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         loginBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Each toggle records agreement in the view model and also starts the share SDK
-                // setup.
+                // Each toggle records agreement in the view model; checking the box also starts the
+                // share SDK setup.
                 loginViewModel.setUserRead(isChecked);
 
                 NSharedPreferences nSharedPreferences = NSharedPreferences.getInstance();
                 boolean isInit = nSharedPreferences.get("init_ushare_once", false);
                 System.out.println("issure--:" + isInit);
-                // This runs on every toggle, whether the box is being checked or unchecked.
-                MyUtils.initUShareSDK(getApplication());
+                // This runs only when the box is checked.
+                if (isChecked) {
+                    MyUtils.initUShareSDK(getApplication());
 
-                // onDestroy sets this back to false, so the flag is true only while a login screen
-                // is alive after its box was toggled.
-                nSharedPreferences.update("init_ushare_once", true);
+                    // onDestroy sets this back to false, so the flag is true only while a login screen
+                    // is alive after its box was checked.
+                    nSharedPreferences.update("init_ushare_once", true);
+                }
             }
         });
 
