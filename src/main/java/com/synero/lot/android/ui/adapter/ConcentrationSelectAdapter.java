@@ -38,6 +38,8 @@ public class ConcentrationSelectAdapter extends RecyclerView.Adapter<Concentrati
     concentrationViewHolder.cbConcentration.setText(concentrations[position]);
     concentrationViewHolder.cbConcentration.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        // A click on the selected row must not leave it unchecked.
+        ((CheckBox) v).setChecked(true);
         if (onCheckedChangeListener != null) {
           // The listener gets the row index, not the text, and is called even when the already
           // selected row is clicked.
