@@ -60,6 +60,7 @@ public class RadarSelectAdapter extends RecyclerView.Adapter<RadarSelectAdapter.
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
+                    selectedIndex = position;
                     // setRecyclerView must have been called first. Only rows with a bound holder
                     // are reached. Unchecking a checked row fires that row's own listener, which
                     // reports (i, false) before this row reports true.
@@ -74,6 +75,9 @@ public class RadarSelectAdapter extends RecyclerView.Adapter<RadarSelectAdapter.
                     }
                     holder.cbWeek.setTextColor(context.getResources().getColor(R.color.white));
                 }else{
+                    if(selectedIndex == position){
+                        selectedIndex = -1;
+                    }
                     holder.cbWeek.setTextColor(context.getResources().getColor(R.color.black));
                 }
                 if(onRadarCheckedChangeListener != null){
