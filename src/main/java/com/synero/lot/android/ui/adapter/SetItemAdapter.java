@@ -69,6 +69,7 @@ public class SetItemAdapter extends RecyclerView.Adapter{
             itemSwitchHolder.icon.setImageResource(item.getIcon());
             // The starting state comes from item.isOpen. Toggling reports the row's position, the
             // item and the new state through onSwitchClick.
+            itemSwitchHolder.sswitch.setOnCheckedChangeListener(null);
             itemSwitchHolder.sswitch.setChecked(item.isOpen);
             itemSwitchHolder.sswitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
