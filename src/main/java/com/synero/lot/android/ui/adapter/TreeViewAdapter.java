@@ -191,9 +191,10 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (onTreeClickListener != null) {
                                 onTreeClickListener.onGroupLongClick(treeNode);
                             }
+                            return true;
                         }
-                        // Returning false leaves the long press unconsumed, so the framework also
-                        // delivers the normal click on release.
+                        // Other rows return false, leaving the long press unconsumed, so the
+                        // framework also delivers the normal click on release.
                         return false;
                     }
                 });
@@ -306,9 +307,13 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int index = expandedNodeList.indexOf(treeNode);
         if (index != -1) {
             expandedNodeList.remove(treeNode);
+            if (expandedNodeList.isEmpty()) {
+                // The placeholder takes over row 0.
+                notifyItemChanged(0);
+            } else {
+                notifyItemRemoved(index);
+            }
         }
-
-        notifyItemRemoved(index);
     }
 
     public void setTreeView(TreeView treeView) {
@@ -328,6 +333,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CheckBox cbCheckBox = (CheckBox) convertView.findViewById(viewBinder.getToggleTriggerViewId());
         if (cbCheckBox != null) {
             // Single selection: only the row whose node is checkedTreeNode shows as checked.
+            cbCheckBox.setOnCheckedChangeListener(null);
             cbCheckBox.setChecked(checkedTreeNode == treeNode);
             cbCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
