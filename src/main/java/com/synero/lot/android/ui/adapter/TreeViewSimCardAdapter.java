@@ -217,6 +217,7 @@ public class TreeViewSimCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         DeviceTree d = (DeviceTree) node.getValue();
+        d.setSelect(true);
         if ("device".equals(d.getType())) {
             if (this.onTreeClickListener != null) {
                 onTreeClickListener.selectDevice(d);
@@ -233,6 +234,7 @@ public class TreeViewSimCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         DeviceTree d = (DeviceTree) node.getValue();
+        d.setSelect(false);
         if ("device".equals(d.getType())) {
             if (this.onTreeClickListener != null) {
                 onTreeClickListener.unSelectDevice(d);
@@ -402,9 +404,8 @@ public class TreeViewSimCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int index = expandedNodeList.indexOf(treeNode);
         if (index != -1) {
             expandedNodeList.remove(treeNode);
+            notifyItemRemoved(index);
         }
-
-        notifyItemRemoved(index);
     }
 
     public void setTreeView(TreeView treeView) {
