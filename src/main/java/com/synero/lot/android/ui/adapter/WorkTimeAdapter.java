@@ -137,6 +137,7 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
             }
 
             // Only an enabled value of 1 shows as on; any other value shows as off.
+            workHolder.workOnOff.setOnCheckedChangeListener(null);
             if (workTime.getEnabled() == 1) {
                 workHolder.workOnOff.setChecked(true);
                 workOn(workHolder);
@@ -181,6 +182,12 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
 
         } else {
             if (workTime != null) {
+                if (workHolder.workWatcher != null) {
+                    workHolder.tvWorkTime.removeTextChangedListener(workHolder.workWatcher);
+                }
+                if (workHolder.pauseWatcher != null) {
+                    workHolder.tvPauseTime.removeTextChangedListener(workHolder.pauseWatcher);
+                }
                 workHolder.tvWorkTime.setText(String.valueOf(workTime.getWorkSec()));
                 workHolder.tvPauseTime.setText(String.valueOf(workTime.getPauseSec()));
 
@@ -201,8 +208,11 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
 
                 if (i < iconArray.length) {
                     workHolder.timeNOiv.setImageResource(iconArray[i]);
+                } else {
+                    workHolder.timeNOiv.setImageDrawable(null);
                 }
 
+                workHolder.workOnOff.setOnCheckedChangeListener(null);
                 if (workTime.getEnabled() == 1) {
                     workHolder.workOnOff.setChecked(true);
                     workOn(workHolder);
@@ -271,7 +281,7 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
                     }
                 });
 
-                workHolder.tvWorkTime.addTextChangedListener(new TextWatcher() {
+                workHolder.tvWorkTime.addTextChangedListener(workHolder.workWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -295,7 +305,7 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
                     }
                 });
 
-                workHolder.tvPauseTime.addTextChangedListener(new TextWatcher() {
+                workHolder.tvPauseTime.addTextChangedListener(workHolder.pauseWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -390,6 +400,7 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.WorkHo
         ImageView timeNOiv;
         TextView tvStartTime, tvEndTime, tvWorkTime, tvPauseTime, tvWorkConcentration;
         Switch workOnOff;
+        TextWatcher workWatcher, pauseWatcher;
         boolean isHome = false;
 
         //DefaultUI
