@@ -35,8 +35,8 @@ public class DrawableCenterTextView extends AppCompatTextView {
             drawableWidth = drawable.getIntrinsicWidth();
             float bodyWidth = drawableWidth + textWidth + drawablePadding;
             // Example: width 300, drawable 40, padding 10, text 100 gives body 150 and a shift of
-            // (300 - 150) / 2 - 50 = 25 px.
-            canvas.translate((getWidth() - bodyWidth) / 2 - textWidth / 2, 0);
+            // (300 - 150) / 2 = 75 px.
+            canvas.translate((getWidth() - bodyWidth) / 2, 0);
         }
         super.onDraw(canvas);
     }
