@@ -30,11 +30,15 @@ public class DateLimiter implements DateRangeLimiter {
 
     @Override
     public Calendar setToNearestDate(Calendar toSet) {
-        return toSet;
+        // A year switch can land after today; it is moved back to the end date.
+        return isOutOfRange(toSet.get(Calendar.YEAR), toSet.get(Calendar.MONTH), toSet.get(Calendar.DAY_OF_MONTH)) ? getEndDate() : toSet;
     }
 
     @Override
     public boolean isOutOfRange(int i, int i1, int i2) {
+        if ((i == getMaxYear()) && (i1 > getEndDate().get(Calendar.MONTH))) {
+            return true;
+        }
         if ((i == getMaxYear()) && (i1 == getEndDate().get(Calendar.MONTH))) {
             return i2 > getEndDate().get(Calendar.DAY_OF_MONTH);
         }
