@@ -125,16 +125,16 @@ public class HomeTimePickDialog extends BaseDialog implements PromptDialogNaviga
 
         binding.wlHour.setDividerColor(getResources().getColor(R.color.white));
         binding.wlHour.setTextSize(20);
-        binding.wlAm.setTextColorOut(getResources().getColor(R.color.color_9BA0A0));
-        binding.wlAm.setTextColorCenter(getResources().getColor(R.color.color_9BA0A0));
+        binding.wlHour.setTextColorOut(getResources().getColor(R.color.color_9BA0A0));
+        binding.wlHour.setTextColorCenter(getResources().getColor(R.color.color_9BA0A0));
         binding.wlHour.setItemsVisibleCount(5);
         binding.wlHour.setLineSpacingMultiplier(2.5f);
 
         binding.wlMinute.setDividerColor(getResources().getColor(R.color.white));
         binding.wlMinute.setTextSize(20);
         binding.wlMinute.setItemsVisibleCount(5);
-        binding.wlAm.setTextColorOut(getResources().getColor(R.color.color_9BA0A0));
-        binding.wlAm.setTextColorCenter(getResources().getColor(R.color.color_9BA0A0));
+        binding.wlMinute.setTextColorOut(getResources().getColor(R.color.color_9BA0A0));
+        binding.wlMinute.setTextColorCenter(getResources().getColor(R.color.color_9BA0A0));
         binding.wlMinute.setLineSpacingMultiplier(2.5f);
     }
 
@@ -215,10 +215,10 @@ public class HomeTimePickDialog extends BaseDialog implements PromptDialogNaviga
             binding.wlHour.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    // The index maps to 1..12. Index 11 (12) becomes 0 only if PM is selected at
-                    // the moment of scrolling.
+                    // The index maps to 1..12. Index 11 (12) becomes 0 for both AM and PM,
+                    // since AM/PM is kept separately in selectAm.
                     selectHour = index + 1;
-                    if (selectAm == PM_TIME && selectHour >= 12) {
+                    if (selectHour >= 12) {
                         selectHour = selectHour - 12;
                     }
                 }
