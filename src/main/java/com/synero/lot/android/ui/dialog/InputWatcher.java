@@ -80,11 +80,13 @@ public class InputWatcher implements TextWatcher {
                 length++;
                 allowedWord.append(text.charAt(i));
             } else {
-                length += 2;
+                int units = Character.charCount(ascii);
+                length += 2 * units;
                 if (length > maxLength) {
                     return allowedWord.toString();
                 }
-                allowedWord.append(text.charAt(i));
+                allowedWord.append(text, i, i + units);
+                i += units - 1;
             }
         }
         return allowedWord.toString();
