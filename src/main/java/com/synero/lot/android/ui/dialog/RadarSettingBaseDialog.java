@@ -54,10 +54,9 @@ public abstract class RadarSettingBaseDialog extends BaseDialog implements Radar
     protected int currentPosition;
 
     /**
-     * Static, so it belongs to whichever newInstance ran last. It is shared by all instances, so
-     * building a second dialog switches the mode of an existing one.
+     * Per instance; set from the arguments in onCreate, so it survives re-creation.
      */
-    protected static boolean isBt = false;
+    protected boolean isBt = false;
 
     protected LoadingDialog loadingDialog;
 
@@ -80,7 +79,7 @@ public abstract class RadarSettingBaseDialog extends BaseDialog implements Radar
         args.putInt(RADAR_PAUSE_START, pauseStart);
         args.putInt(RADAR_PAUSE_END, pauseEnd);
         radarWorkSettingDialog.setArguments(args);
-        isBt = false;
+        radarWorkSettingDialog.isBt = false;
         return radarWorkSettingDialog;
     }
 
@@ -102,12 +101,13 @@ public abstract class RadarSettingBaseDialog extends BaseDialog implements Radar
         args.putInt(RADAR_PAUSE_END, pauseEnd);
         args.putParcelableArrayList(RADAR_WORK_LIST, (ArrayList<RadarSettingBean>) dataList);
         radarWorkSettingDialog.setArguments(args);
-        isBt = true;
+        radarWorkSettingDialog.isBt = true;
         return radarWorkSettingDialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        isBt = getArguments() != null && getArguments().containsKey(DEVICE_TYPE_TAG);
         super.onCreate(savedInstanceState);
         Logger.t(TAG).d("onCreate");
         // Registered once per instance here and unregistered in onDestroy. Moving either call
