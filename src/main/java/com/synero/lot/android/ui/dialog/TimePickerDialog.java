@@ -225,14 +225,9 @@ public class TimePickerDialog extends BaseDialog implements PromptDialogNavigato
                 if (is24Hour) {
                     selectHour = index;
                 } else {
-                    // In 12-hour mode, item index + 1 is the shown hour. For PM only, 12 becomes
-                    // 0. For example, item 11 gives 0 with PM and 12 with AM.
-                    selectHour = index + 1;
-                    if (selectAm == PM_TIME) {
-                        if (selectHour >= 12) {
-                            selectHour = selectHour - 12;
-                        }
-                    }
+                    // In 12-hour mode, item index + 1 is the shown hour, and 12 becomes 0 for both
+                    // AM and PM. For example, item 11 gives 0, as in initData.
+                    selectHour = (index + 1) % 12;
                 }
             }
         });
