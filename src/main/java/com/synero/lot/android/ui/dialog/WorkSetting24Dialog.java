@@ -145,7 +145,7 @@ public class WorkSetting24Dialog extends WorkSettingBaseDialog {
     public void setWorkTimeList(List<WeekWorkTimeBean> list) {
         // The first list creates the adapter; later lists replace its data in place.
         if (workTimeAdapter == null){
-            workTimeAdapter = new WorkTimeAdapter(list, viewModel.isFragranceLevel,viewModel.isA8Device());
+            workTimeAdapter = new WorkTimeAdapter(list, viewModel.isFragranceLevel,viewModel.isA8Device() || viewModel.workTimeNumber == 3);
             binding.rvWorkTime.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.rvWorkTime.setAdapter(workTimeAdapter);
             workTimeAdapter.setOnWorkTimeClickListener(this);
