@@ -58,12 +58,12 @@ public abstract class WorkSettingBaseDialog extends BaseDialog implements WorkSe
     public static final String LIMIT_PAUSE_END_SECONDS = "limit_pause_end_seconds";
     //设备数量
     public static final String DEVICE_ITEM_COUNT = "device_item_count";
+    private static final String IS_BT_TAG = "is_bt";
 
 
     /**
      * Bluetooth entry point. It always builds a WorkSetting24Dialog. The four limits and isBt go
-     * into static fields, not the bundle, so the most recent newInstance call sets them for every
-     * instance.
+     * into the bundle, so each instance keeps its own values.
      */
     public static WorkSettingBaseDialog newInstance(Parcelable device, int weekday, int fragrance, String deviceType,
                                                     Integer workStartSeconds,
@@ -78,18 +78,18 @@ public abstract class WorkSettingBaseDialog extends BaseDialog implements WorkSe
         bundle.putInt(WEEKDAY_TAG, weekday);
         workSettingDialog.setArguments(bundle);
 
-        WorkSettingBaseDialog.workStartSeconds = workStartSeconds;
-        WorkSettingBaseDialog.workEndSeconds = workEndSeconds;
-        WorkSettingBaseDialog.pauseStartSeconds = pauseStartSeconds;
-        WorkSettingBaseDialog.pauseEndSeconds = pauseEndSeconds;
-        isBt = true;
+        bundle.putSerializable(LIMIT_WORK_START_SECONDS, workStartSeconds);
+        bundle.putSerializable(LIMIT_WORK_END_SECONDS, workEndSeconds);
+        bundle.putSerializable(LIMIT_PAUSE_START_SECONDS, pauseStartSeconds);
+        bundle.putSerializable(LIMIT_PAUSE_END_SECONDS, pauseEndSeconds);
+        bundle.putBoolean(IS_BT_TAG, true);
         return workSettingDialog;
     }
 
     /**
      * Network entry point. Here DEVICE_ID_TAG holds a long id rather than a Parcelable, and the
-     * device count travels in the bundle. Like the other overload, it overwrites the shared static
-     * limits and clears isBt.
+     * device count travels in the bundle. Like the other overload, it stores the limits in the
+     * bundle and clears isBt.
      */
     public static WorkSettingBaseDialog newInstance(long deviceId, int weekday, int fragrance, int deviceCount,
                                                     Integer workStartSeconds,
@@ -104,34 +104,42 @@ public abstract class WorkSettingBaseDialog extends BaseDialog implements WorkSe
         bundle.putInt(WEEKDAY_TAG, weekday);
         workSettingDialog.setArguments(bundle);
 
-        WorkSettingBaseDialog.workStartSeconds = workStartSeconds;
-        WorkSettingBaseDialog.workEndSeconds = workEndSeconds;
-        WorkSettingBaseDialog.pauseStartSeconds = pauseStartSeconds;
-        WorkSettingBaseDialog.pauseEndSeconds = pauseEndSeconds;
-        isBt = false;
+        bundle.putSerializable(LIMIT_WORK_START_SECONDS, workStartSeconds);
+        bundle.putSerializable(LIMIT_WORK_END_SECONDS, workEndSeconds);
+        bundle.putSerializable(LIMIT_PAUSE_START_SECONDS, pauseStartSeconds);
+        bundle.putSerializable(LIMIT_PAUSE_END_SECONDS, pauseEndSeconds);
+        bundle.putBoolean(IS_BT_TAG, false);
         return workSettingDialog;
     }
 
     /**
      * 默认限制时间参数 秒
      */
-    private static Integer workStartSeconds = 5;
+    private Integer workStartSeconds = 5;
     /**
      * Together with the field above, the default range is 5 to 900 seconds for both work and
-     * pause, in effect until a newInstance call replaces it.
+     * pause, used only when the arguments carry no limits.
      */
-    private static Integer workEndSeconds = 900;
-    private static Integer pauseStartSeconds = 5;
-    private static Integer pauseEndSeconds = 900;
+    private Integer workEndSeconds = 900;
+    private Integer pauseStartSeconds = 5;
+    private Integer pauseEndSeconds = 900;
 
     //是否为蓝牙设备
-    protected static boolean isBt;
+    protected boolean isBt;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.t(TAG).d("onCreate");
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(LIMIT_WORK_START_SECONDS)) {
+            workStartSeconds = (Integer) args.getSerializable(LIMIT_WORK_START_SECONDS);
+            workEndSeconds = (Integer) args.getSerializable(LIMIT_WORK_END_SECONDS);
+            pauseStartSeconds = (Integer) args.getSerializable(LIMIT_PAUSE_START_SECONDS);
+            pauseEndSeconds = (Integer) args.getSerializable(LIMIT_PAUSE_END_SECONDS);
+            isBt = args.getBoolean(IS_BT_TAG);
+        }
         // Paired with unregister in onDestroy. Registering twice without unregistering makes
         // EventBus throw.
         EventBus.getDefault().register(this);

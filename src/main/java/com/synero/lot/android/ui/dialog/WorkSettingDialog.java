@@ -52,8 +52,8 @@ public class WorkSettingDialog extends WorkSettingBaseDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_work_setting, container, false);
-        // isBt is static and holds the value from the latest newInstance call. It picks which view
-        // model this dialog uses.
+        // isBt comes from this dialog's arguments, read in onCreate. It picks which view model this
+        // dialog uses.
         if (isBt) {
             // The view model is scoped to this dialog fragment.
             viewModel = new ViewModelProvider(WorkSettingDialog.this)
