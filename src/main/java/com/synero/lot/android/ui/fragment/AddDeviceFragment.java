@@ -147,7 +147,7 @@ public final class AddDeviceFragment extends BaseFragment<FragmentAddDeviceBindi
             // Huawei builds explain the permission use before opening the scanner
             if (MyApplication.HUAWEI_PACK) {
                 boolean cameraGranted = rxPermissions.isGranted(Manifest.permission.CAMERA);
-                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                 boolean localImgGranted = rxPermissions.isGranted(permission);
                 // The scan starts right away only when both camera and image permissions are
