@@ -33,8 +33,8 @@ public class ConcentrationFragment extends BaseFragment<FragmentConcentrationBin
     private FragmentConcentrationBinding binding;
     private WorkSettingDialogVM viewModel;
     /**
-     * Static: the newInstance call made last decides which view model getViewModel builds, for any
-     * instance created after it.
+     * Static: set by the newInstance call made last. getViewModel uses it only when the fragment
+     * has no arguments.
      */
     private static boolean isBt;
     private List<WeekWorkTimeBean> workTimeList;
@@ -162,7 +162,8 @@ public class ConcentrationFragment extends BaseFragment<FragmentConcentrationBin
 
     @Override
     public WorkSettingDialogVM getViewModel() {
-        if (isBt) {
+        Bundle args = getArguments();
+        if (args != null ? args.get("deviceId") instanceof Parcelable : isBt) {
             viewModel = new ViewModelProvider(this).get(BleWorkSettingDialogVM.class);
         } else {
             viewModel = new ViewModelProvider(this).get(NetWorkSettingDialogVM.class);
