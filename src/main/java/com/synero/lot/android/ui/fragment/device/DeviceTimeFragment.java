@@ -43,8 +43,8 @@ public class DeviceTimeFragment extends BaseFragment<FragmentDeviceTimeBinding, 
     private FragmentDeviceTimeBinding binding;
     private WorkSettingDialogVM viewModel;
     /**
-     * Static: the last newInstance call picks BleWorkSettingDialogVM or NetWorkSettingDialogVM for
-     * later instances.
+     * Static: set by the newInstance call made last. getViewModel uses it only when the fragment
+     * has no arguments.
      */
     private static boolean isBt;
     protected LoadingDialog loadingDialog;
@@ -84,7 +84,8 @@ public class DeviceTimeFragment extends BaseFragment<FragmentDeviceTimeBinding, 
 
     @Override
     public WorkSettingDialogVM getViewModel() {
-        if (isBt) {
+        Bundle args = getArguments();
+        if (args != null ? args.get("deviceId") instanceof Parcelable : isBt) {
             viewModel = new ViewModelProvider(this).get(BleWorkSettingDialogVM.class);
         } else {
             viewModel = new ViewModelProvider(this).get(NetWorkSettingDialogVM.class);
@@ -162,9 +163,8 @@ public class DeviceTimeFragment extends BaseFragment<FragmentDeviceTimeBinding, 
 
     @Override
     public void setWorkTimeList(List<WeekWorkTimeBean> workTimeList) {
-        if (!isBt) {
-            // This cast holds because getViewModel builds NetWorkSettingDialogVM whenever isBt is
-            // false.
+        if (viewModel instanceof NetWorkSettingDialogVM) {
+            // The cast holds because the instance check above confirms the view model type.
             viewModel.saveWeekWorkData(((NetWorkSettingDialogVM) viewModel).getCurrentWeek(), workTimeList, viewModel.getDeviceId());
         }
         //刷新当前页面的工作时间数据
@@ -258,20 +258,22 @@ public class DeviceTimeFragment extends BaseFragment<FragmentDeviceTimeBinding, 
     /**
      * New seconds apply to every entry only when both are positive and the list is not empty.
      * Start and end are compared as strings, which orders zero-padded "HH:mm" correctly: "18:00"
-     * after "09:00" shows the toast. It then returns before setWeekTime, after the earlier entries
-     * have already taken the new seconds.
+     * after "09:00" shows the toast. It then returns before setWeekTime, before any entry has
+     * taken the new seconds.
      */
     public void saveChangeParams(long workSec, long pauseSec) {
         if (workTimeAdapter != null) {
             List<WeekWorkTimeBean> workTimeList = workTimeAdapter.getWorkTimeList();
             if (workSec > 0 && pauseSec > 0 && workTimeList != null && workTimeList.size() > 0) {
                 for (WeekWorkTimeBean weekWorkTimeBean : workTimeList) {
-                    weekWorkTimeBean.setWorkSec(workSec);
-                    weekWorkTimeBean.setPauseSec(pauseSec);
                     if (weekWorkTimeBean.getStartHour().compareTo(weekWorkTimeBean.getEndHour()) > 0) {
                         ToastUtils.show(Utils.getApplication(), R.string.starttime_endtime);
                         return;
                     }
+                }
+                for (WeekWorkTimeBean weekWorkTimeBean : workTimeList) {
+                    weekWorkTimeBean.setWorkSec(workSec);
+                    weekWorkTimeBean.setPauseSec(pauseSec);
                 }
             }
             // Also reached when the seconds are not positive, in which case the list goes out
