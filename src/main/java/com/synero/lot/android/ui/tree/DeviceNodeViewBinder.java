@@ -90,6 +90,8 @@ public class DeviceNodeViewBinder extends BaseNodeViewBinder {
                 if (!TextUtils.isEmpty(faultMsg)) {
                     tvFault.setText(faultMsg);
                     tvFault.setVisibility(View.VISIBLE);
+                } else {
+                    tvFault.setVisibility(View.GONE);
                 }
             } else {
                 tvFault.setVisibility(View.GONE);
@@ -191,6 +193,7 @@ public class DeviceNodeViewBinder extends BaseNodeViewBinder {
         int gap = 3;
         String tag = StringUtils.int2Str(remainOil, " / ");
         String orgin = StringUtils.concatStrings(Utils.getApplication().getString(R.string.margin), " ", tag);
+        tvOilMargin.setVisibility(View.VISIBLE);
         maskAbnormalRemain(remainOil, pre, orgin, gap, tvOilMargin);
     }
 
