@@ -88,7 +88,7 @@ public final class BitmapUtil {
 
     private static int calculateInSampleSize(int width, int height) {
         int inSampleSize = 1;
-        while (width / (inSampleSize * 2) >= MAX_WIDTH || height / (inSampleSize * 2) >= MAX_HEIGHT) {
+        while (width / inSampleSize > MAX_WIDTH || height / inSampleSize > MAX_HEIGHT) {
             inSampleSize *= 2;
         }
         return inSampleSize;
