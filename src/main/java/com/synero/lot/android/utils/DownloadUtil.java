@@ -59,6 +59,11 @@ public class DownloadUtil {
                     // 储存下载文件的目录
                     String savePath = isExistDir(saveDir);
                     File file = null;
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.onDownloadFailed();
+                        return;
+                    }
                     try {
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
@@ -70,14 +75,19 @@ public class DownloadUtil {
                             sum += len;
                             // Whole percent of bytes received so far, e.g. 512 of 2048 bytes gives
                             // 25.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            // 下载中
-                            listener.onDownloading(progress);
+                            if (total > 0) {
+                                int progress = (int) (sum * 1.0f / total * 100);
+                                // 下载中
+                                listener.onDownloading(progress);
+                            }
                         }
                         fos.flush();
                         // 下载完成
                         listener.onDownloadSuccess(file);
                     } catch (Exception e) {
+                        if (file != null && e instanceof IOException) {
+                            file.delete();
+                        }
                         listener.onDownloadFailed();
                     } finally {
                         try {
