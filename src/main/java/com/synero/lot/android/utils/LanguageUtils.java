@@ -87,7 +87,7 @@ public class LanguageUtils {
      * English one.
      */
     public static String getLocalLanName(Locale locale){
-        if (locale == Locale.CHINA || locale == Locale.CHINESE) {
+        if (Locale.CHINA.equals(locale) || Locale.CHINESE.equals(locale)) {
             return Utils.getApplication().getString(R.string.language_cn);
         }
         return Utils.getApplication().getString(R.string.language_en);
