@@ -108,6 +108,12 @@ public class UMShareAPI {
         return user;
     }
 
+    /**
+     * The stand-in asks for no platform authorisation, so the share settings change nothing here.
+     */
+    public void setShareConfig(UMShareConfig config) {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 
 import java.lang.reflect.Type;
@@ -171,6 +172,7 @@ public class MyUtils {
         PlatformConfig.setWXFileProvider("com.synero.lot.android.prod.fileprovider");
         UMShareConfig config = new UMShareConfig();
         config.isNeedAuthOnGetUserInfo(true);
+        UMShareAPI.get(application).setShareConfig(config);
     }
 
     /**
