@@ -148,9 +148,8 @@ public class OTAUpadataControll {
             }
         });
 
-        // Flashes the first connected device, not bleDevice. At least one device must be
-        // connected, or get(0) throws.
-        boolean result = ota.startOtaUpdate(bean.otaFile, (BleDevice) Ble.getInstance().getConnectedDevices().get(0), Ble.getInstance());
+        // Flashes bleDevice, the device this upgrade was started for.
+        boolean result = ota.startOtaUpdate(bean.otaFile, (BleDevice) OTAUpadataControll.this.bleDevice, Ble.getInstance());
         BleLog.e("OTA升级结果:", result + "");
     }
 
