@@ -16,7 +16,7 @@ public final class TimeUtil {
     /**
      * 时分秒格式
      */
-    public final static String TIME_FORMAT_HOUR_MINUTE_SECOND = "HH:mm:SS";
+    public final static String TIME_FORMAT_HOUR_MINUTE_SECOND = "HH:mm:ss";
 
     /**
      * 时分格式
