@@ -131,6 +131,8 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
                             break;
                         case 2003:
                         case 2004:
+                        case 2005:
+                        case 2006:
                             handleGetDataFailure();
                             break;
                         case 1003:
@@ -245,11 +247,12 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
 
 
     /**
-     * Splits on ".A" to keep the model suffix. Example: "Diffuser.A2.X" gives oldBtName "Diffuser"
-     * and finalName ".A2.X". With no ".A" in the name, both fields keep their values.
+     * Splits on ".A" or ".a" to keep the model suffix. Example: "Diffuser.A2.X" gives oldBtName
+     * "Diffuser" and finalName ".A2.X". With no ".A" or ".a" in the name, both fields keep their
+     * values.
      */
     private void handlerName(String name) {
-        String[] split = name.split("\\.A");
+        String[] split = name.split("(?i)\\.A");
         setOldBtName(split);
         setFinalName(split);
     }
@@ -326,6 +329,8 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
                             // time command, which then goes on to read the work status.
                             if (!StringUtils.isVoid(bleDevice.getNewName())) {
                                 setOldHostTime();
+                            } else {
+                                handleGetDataFailure();
                             }
                         }
                     }
@@ -428,7 +433,8 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        handleGetDataFailure();
                     }
                 });
 
@@ -756,7 +762,7 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
                 getBatteryInfo();
             } else {
                 // 是否有雷达 是否正在监听雷达
-                if (workStatus.moreWorkStatusBean.haveRadar == 1 && workStatus.moreWorkStatusBean.radarStatus == 1) {
+                if (workStatus.moreWorkStatusBean != null && workStatus.moreWorkStatusBean.haveRadar == 1 && workStatus.moreWorkStatusBean.radarStatus == 1) {
                     getNavigator().updateRadarViewByInit(workStatus.moreWorkStatusBean.haveRadar, workStatus.moreWorkStatusBean.radarStatus);
                 } else {
                     handlerSucceedGetWorkInfo();
@@ -1044,11 +1050,12 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
 
     /**
      * The time and frequency lists are paired by index, so they must have the same size. Otherwise
-     * nothing is shown and loading stays on.
+     * the data failure is reported.
      */
     private void combineWorkInfo(List<WeekWorkTimeBean> weekWorkTimeBeans) {
         if (weekWorkTimeBeanList == null || weekWorkTimeBeanList.size() != weekWorkTimeBeans.size()) {
             LogUtils.e(this, "工作时间和工作频率无法匹配");
+            handleGetDataFailure();
             return;
         }
         for (int i = 0; i < weekWorkTimeBeanList.size(); i++) {
@@ -1299,13 +1306,13 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
 
     /**
      * Disconnects every BLE device, stops the timeout thread and clears the parse manager. After
-     * this, handler is null.
+     * this, handler no longer runs timeouts.
      */
     public void release() {
         ble.disconnectAll();
         if (handlerThread != null) {
             handlerThread.quit();
-            handler = null;
+            handler.removeCallbacksAndMessages(null);
             handlerThread = null;
         }
         AromaParseManager.getInstance().clear();
@@ -1349,16 +1356,18 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
     public void fanLightOnOff(byte fanLightOnOff) {
         handlerControlSuccess();
         // The upper nibble carries the fan state and the lower nibble the lamp state. Example:
-        // 0x11 means fan on and lamp on, and 0x10 means fan on and lamp off. workStatus must
-        // already be set.
+        // 0x11 means fan on and lamp on, and 0x10 means fan on and lamp off. The values are
+        // stored only once workStatus exists.
         int fanStatu = (fanLightOnOff >> 4) & 0x0F;
         int lampStatu = fanLightOnOff & 0x0F;
         fanOn = (fanStatu == 1);
         lampOn = (lampStatu == 1);
-        workStatus.setFan(fanStatu);
-        workStatus.setLamp(lampStatu);
+        if (workStatus != null) {
+            workStatus.setFan(fanStatu);
+            workStatus.setLamp(lampStatu);
+        }
         if (getNavigator() != null) {
-            getNavigator().updateFan(fanOn, hasOscillation, workStatus.moreWorkStatusBean != null ? workStatus.moreWorkStatusBean.haveRadar : 0);
+            getNavigator().updateFan(fanOn, hasOscillation, workStatus != null && workStatus.moreWorkStatusBean != null ? workStatus.moreWorkStatusBean.haveRadar : 0);
             getNavigator().updateLamp(lampStatu);
         }
     }
