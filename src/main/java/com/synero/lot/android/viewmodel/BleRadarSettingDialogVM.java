@@ -14,6 +14,7 @@ import com.synero.lot.android.utils.BuglyReportUtil;
 import com.synero.lot.android.utils.ToastUtils;
 import com.synero.lot.android.utils.Utils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public class BleRadarSettingDialogVM extends RadarSettingDialogVM {
     private HandlerThread handlerThread;
     //处理写入超时
     private Handler handler;
+    //当前写入订阅
+    private Disposable writeDisposable;
     //延迟检测时间
     private static final int READ_TIME_OUT = 10 * 1000;
     /**
@@ -203,8 +206,8 @@ public class BleRadarSettingDialogVM extends RadarSettingDialogVM {
         if (bleDevice == null) {
             return;
         }
-        AromaBtManager.getInstance().setRadarSetting(bleDevice, radarSettingBeanArrayList)
-                .subscribe(new DisposableSingleObserver<Boolean>() {
+        writeDisposable = AromaBtManager.getInstance().setRadarSetting(bleDevice, radarSettingBeanArrayList)
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -222,6 +225,7 @@ public class BleRadarSettingDialogVM extends RadarSettingDialogVM {
                                 ((RadarSettingDialogNav) getNavigator()).setSuccess(radarSettingBeanArrayList);
                                 getNavigator().cancel();
                             }
+                            handler.removeMessages(3001);
                             handlerWriteSuccess();
                         } else {
                             // The pending timeout is cancelled so that failure is not reported a
@@ -313,6 +317,10 @@ public class BleRadarSettingDialogVM extends RadarSettingDialogVM {
      * Stops the worker thread. A later getBundleData creates a new one.
      */
     public void release() {
+        if (writeDisposable != null) {
+            writeDisposable.dispose();
+            writeDisposable = null;
+        }
         if (handlerThread != null) {
             handlerThread.quit();
             handler = null;
