@@ -383,6 +383,8 @@ public class BleSearchVM extends BaseViewModel<BleSearchNav> {
                         ToastUtils.show("成功设置 MTU 大小：" + mtu);
                     }
                     enableNotify(bleDevice);
+                } else if (getNavigator() != null) {
+                    getNavigator().stopConnect();
                 }
             }
         });
@@ -415,7 +417,9 @@ public class BleSearchVM extends BaseViewModel<BleSearchNav> {
                         public void onNotifyFailed(BleRssiDevice bleDevice, int errorCode) {
                             super.onNotifyFailed(bleDevice, errorCode);
                             BuglyReportUtil.reportBleMessage(bleDevice, "打开蓝牙通知失败", "错误码：" + errorCode);
-                            getNavigator().stopConnect();
+                            if (getNavigator() != null) {
+                                getNavigator().stopConnect();
+                            }
                         }
 
                         @Override
@@ -463,7 +467,9 @@ public class BleSearchVM extends BaseViewModel<BleSearchNav> {
     private void getBtInfo() {
         if (connectedDevice == null) {
             LogUtils.e(this, "connectedDevice is null ");
-            getNavigator().hideLoading();
+            if (getNavigator() != null) {
+                getNavigator().hideLoading();
+            }
             return;
         }
         AromaBtManager.getInstance().getBtInfo(connectedDevice).subscribe(new DisposableSingleObserver<AromaBtInfoBean>() {
@@ -516,7 +522,9 @@ public class BleSearchVM extends BaseViewModel<BleSearchNav> {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                getNavigator().hideLoading();
+                if (getNavigator() != null) {
+                    getNavigator().hideLoading();
+                }
                 Ble.getInstance().disconnectAll();
                 BuglyReportUtil.reportBleMessage(connectedDevice, "获取设备信息失败", e.getLocalizedMessage());
             }
