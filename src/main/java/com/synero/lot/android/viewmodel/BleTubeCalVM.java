@@ -12,6 +12,7 @@ import com.synero.lot.android.utils.LogUtils;
 import com.synero.lot.android.utils.ToastUtils;
 import com.synero.lot.android.utils.Utils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
@@ -25,6 +26,7 @@ public class BleTubeCalVM extends TubeCalVM{
     //超时handler
     private Handler     handler;
     private HandlerThread handlerThread;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Creates the timeout thread only once, so repeated initData calls reuse it instead of
@@ -76,7 +78,7 @@ public class BleTubeCalVM extends TubeCalVM{
     private void singleWeight(){
         // The mode byte is what separates single-bottle weighing (1) from single-bottle
         // calibration (2).
-        AromaBtManager.getInstance().weightOil(bleDevice, (byte) 1).subscribe(new DisposableSingleObserver<Boolean>() {
+        disposables.add(AromaBtManager.getInstance().weightOil(bleDevice, (byte) 1).subscribeWith(new DisposableSingleObserver<Boolean>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -90,6 +92,9 @@ public class BleTubeCalVM extends TubeCalVM{
 
             @Override
             public void onSuccess(Boolean aBoolean) {
+                if (!handler.hasMessages(1006)){
+                    return;
+                }
                 handler.removeMessages(1006);
                 // A false result is reported the same way as an error.
                 if (aBoolean){
@@ -110,14 +115,14 @@ public class BleTubeCalVM extends TubeCalVM{
                 handler.removeMessages(1006);
                 handlerWriteFailure(R.string.weight_fail);
             }
-        });
+        }));
     }
 
     private void multipleWeight(){
         // Multi-bottle weighing sends the bottle number with mode 2, and multi-bottle calibration
         // uses mode 3.
-        AromaBtManager.getInstance().multipleWeightOil(bleDevice, getBottleNum(),(byte)2)
-                .subscribe(new DisposableSingleObserver<Boolean>() {
+        disposables.add(AromaBtManager.getInstance().multipleWeightOil(bleDevice, getBottleNum(),(byte)2)
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -129,6 +134,9 @@ public class BleTubeCalVM extends TubeCalVM{
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
+                        if (!handler.hasMessages(1006)){
+                            return;
+                        }
                         handler.removeMessages(1006);
                         if (aBoolean){
                             if (getNavigator() != null){
@@ -146,7 +154,7 @@ public class BleTubeCalVM extends TubeCalVM{
                         handler.removeMessages(1006);
                         handlerWriteFailure(R.string.weight_fail);
                     }
-                });
+                }));
     }
 
     @Override
@@ -163,7 +171,7 @@ public class BleTubeCalVM extends TubeCalVM{
     }
 
     private void singleWeightCal(){
-        AromaBtManager.getInstance().weightOil(bleDevice, (byte) 2).subscribe(new DisposableSingleObserver<Boolean>() {
+        disposables.add(AromaBtManager.getInstance().weightOil(bleDevice, (byte) 2).subscribeWith(new DisposableSingleObserver<Boolean>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -175,6 +183,9 @@ public class BleTubeCalVM extends TubeCalVM{
 
             @Override
             public void onSuccess(Boolean aBoolean) {
+                if (!handler.hasMessages(1007)){
+                    return;
+                }
                 handler.removeMessages(1007);
                 if (aBoolean){
                     // The success toast comes before leaving the page. Without a navigator,
@@ -194,12 +205,12 @@ public class BleTubeCalVM extends TubeCalVM{
                 handler.removeMessages(1007);
                 handlerWriteFailure(R.string.cal_fail);
             }
-        });
+        }));
     }
 
     private void multipleWeightCal(){
-        AromaBtManager.getInstance().multipleWeightOil(bleDevice, getBottleNum(), (byte) 3)
-                .subscribe(new DisposableSingleObserver<Boolean>() {
+        disposables.add(AromaBtManager.getInstance().multipleWeightOil(bleDevice, getBottleNum(), (byte) 3)
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -211,6 +222,9 @@ public class BleTubeCalVM extends TubeCalVM{
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
+                        if (!handler.hasMessages(1007)){
+                            return;
+                        }
                         handler.removeMessages(1007);
                         if (aBoolean){
                             handlerWriteSuccess(R.string.cal_success);
@@ -228,7 +242,7 @@ public class BleTubeCalVM extends TubeCalVM{
                         handler.removeMessages(1007);
                         handlerWriteFailure(R.string.cal_fail);
                     }
-                });
+                }));
     }
 
     /**
@@ -254,6 +268,7 @@ public class BleTubeCalVM extends TubeCalVM{
      * handlerThread lets initHandler build a new one.
      */
     public void release() {
+        disposables.clear();
         if (handlerThread != null){
             handlerThread.quit();
             handler = null;
