@@ -91,6 +91,9 @@ public class BleWeightServiceVM extends WeightServiceVM {
 
             @Override
             public void onSuccess(Boolean aBoolean) {
+                if (handler == null || !handler.hasMessages(1005)){
+                    return;
+                }
                 handler.removeMessages(1005);
                 // A false result from the device counts as a failure, the same as an error.
                 if (aBoolean){
@@ -103,6 +106,9 @@ public class BleWeightServiceVM extends WeightServiceVM {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (handler == null || !handler.hasMessages(1005)){
+                    return;
+                }
                 handler.removeMessages(1005);
                 handlerWriteFailure();
             }
@@ -123,6 +129,9 @@ public class BleWeightServiceVM extends WeightServiceVM {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
+                        if (handler == null || !handler.hasMessages(1005)){
+                            return;
+                        }
                         handler.removeMessages(1005);
                         if (aBoolean){
                             handlerWriteSuccess();
@@ -134,6 +143,9 @@ public class BleWeightServiceVM extends WeightServiceVM {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (handler == null || !handler.hasMessages(1005)){
+                            return;
+                        }
                         handler.removeMessages(1005);
                         handlerWriteFailure();
                     }
