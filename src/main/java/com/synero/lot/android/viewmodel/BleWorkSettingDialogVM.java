@@ -153,7 +153,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 handleGetDataFailure();
-                                handler.removeMessages(2005);
+                                if (handler != null) handler.removeMessages(2005);
                             }
                         });
             } else {
@@ -213,6 +213,8 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
                                 LogUtils.e(this, "解析错误,没有新版本命令，" + e.getMessage());
                                 bleDevice.setNewName("");
                                 getWeekWorkTime(week);
+                            } else {
+                                handleGetDataFailure();
                             }
                         }
                     });
@@ -230,16 +232,18 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
 
                     @Override
                     public void onSuccess(List<WeekWorkTimeBean> weekWorkTimeBeans) {
-                        handler.removeMessages(2005);
+                        if (handler != null) handler.removeMessages(2005);
                         combineWorkInfo(weekWorkTimeBeans);
-                        saveWeekWorkData(week, weekWorkTimeBeanList, bleDevice.getBleAddress());
+                        if (weekWorkTimeBeanList != null && weekWorkTimeBeanList.size() == weekWorkTimeBeans.size()) {
+                            saveWeekWorkData(week, weekWorkTimeBeanList, bleDevice.getBleAddress());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         handleGetDataFailure();
-                        handler.removeMessages(2005);
+                        if (handler != null) handler.removeMessages(2005);
                     }
                 });
     }
@@ -257,6 +261,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
 
         } else {
             LogUtils.e(this, "工作时间和工作频率无法匹配");
+            handleGetDataFailure();
         }
     }
 
@@ -278,7 +283,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        handler.removeMessages(1004);
+                        if (handler != null) handler.removeMessages(1004);
                         if (aBoolean) {
                             if (getNavigator() != null) {
                                 getNavigator().setSuccess();
@@ -287,13 +292,15 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
 
                             saveMapWeekWorkData(workTimeList, bleDevice.getBleAddress(), true);
                             handlerWriteSuccess();
+                        } else {
+                            handlerWriteFailure();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        handler.removeMessages(1004);
+                        if (handler != null) handler.removeMessages(1004);
                         handlerWriteFailure();
                     }
                 });
@@ -323,7 +330,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
                             if (aBoolean) {
                                 setWorkFre(workTimeList);
                             } else {
-                                handler.removeMessages(1004);
+                                if (handler != null) handler.removeMessages(1004);
                                 handlerWriteFailure();
                             }
 
@@ -333,7 +340,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
                         public void onError(Throwable e) {
 
                             e.printStackTrace();
-                            handler.removeMessages(1004);
+                            if (handler != null) handler.removeMessages(1004);
                             handlerWriteFailure();
                         }
                     });
@@ -370,7 +377,7 @@ public class BleWorkSettingDialogVM extends WorkSettingDialogVM {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        handler.removeMessages(1004);
+                        if (handler != null) handler.removeMessages(1004);
                         handlerWriteFailure();
                     }
                 });
