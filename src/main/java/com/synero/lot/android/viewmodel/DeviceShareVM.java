@@ -2,6 +2,7 @@ package com.synero.lot.android.viewmodel;
 
 import android.graphics.Bitmap;
 
+import com.synero.lot.android.R;
 import com.synero.lot.android.model.net.ShareDeviceBean;
 import com.synero.lot.android.navigator.DeviceShareNav;
 import com.synero.lot.android.net.BaseObserver;
@@ -91,6 +92,7 @@ public class DeviceShareVM extends BaseViewModel<DeviceShareNav> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.show(Utils.getApplication(), R.string.get_data_failure);
         }
     }
 }
