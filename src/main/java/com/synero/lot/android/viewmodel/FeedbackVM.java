@@ -98,10 +98,18 @@ public class FeedbackVM extends BaseViewModel<FeedbackNav> {
                     }
                     File file = new File(dir, fileName);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    // JPEG at quality 90; the upload sends this copy, not the original image.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                    bos.flush();
-                    bos.close();
+                    boolean written = false;
+                    try {
+                        // JPEG at quality 90; the upload sends this copy, not the original image.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                        bos.flush();
+                        written = true;
+                    } finally {
+                        bos.close();
+                        if (!written) {
+                            file.delete();
+                        }
+                    }
                     System.out.println("bitmap file-feedback:" + file.getAbsolutePath());
                     emitter.onNext(file.getAbsolutePath());
                 }
@@ -136,6 +144,11 @@ public class FeedbackVM extends BaseViewModel<FeedbackNav> {
                             getNavigator().hideLoading();
                         }
                     }));
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
                 }
             });
         } else {
