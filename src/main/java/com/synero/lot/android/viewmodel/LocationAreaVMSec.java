@@ -26,6 +26,10 @@ public class LocationAreaVMSec extends BaseViewModel<LocationAreaNavSec> {
      */
     private int pageNum = 0;
     private int pageSize = 10;
+    /**
+     * Bumped by each new search; responses from an earlier search are ignored.
+     */
+    private int searchGen = 0;
 
     public void back(){
         getNavigator().back();
@@ -40,6 +44,7 @@ public class LocationAreaVMSec extends BaseViewModel<LocationAreaNavSec> {
      */
     public void startLoad(String continentId,String countryId,String areaName){
         pageNum = 0;
+        searchGen++;
         getData(1,continentId,countryId,areaName);
     }
 
@@ -52,6 +57,7 @@ public class LocationAreaVMSec extends BaseViewModel<LocationAreaNavSec> {
     }
 
     private void getData(final int num,String continentId,String countryId,String areaName){
+        final int gen = searchGen;
         Flowable.create(new FlowableOnSubscribe<AreaPlace>() {
             @Override
             public void subscribe(FlowableEmitter<AreaPlace> emitter) throws Exception {
@@ -81,7 +87,10 @@ public class LocationAreaVMSec extends BaseViewModel<LocationAreaNavSec> {
 
                     @Override
                     public void onNext(AreaPlace result) {
-                        // afterLoad runs for every response, including non-200 codes.
+                        if (gen != searchGen) {
+                            return;
+                        }
+                        // afterLoad runs for every current response, including non-200 codes.
                         if (getNavigator() != null) {
                             ((LocationAreaNavSec) getNavigator()).afterLoad();
                         }
