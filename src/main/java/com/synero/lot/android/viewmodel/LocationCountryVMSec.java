@@ -27,6 +27,7 @@ public class LocationCountryVMSec extends BaseViewModel<LocationCountryNavSec>{
      */
     private int pageNum = 0;
     private int pageSize = 10;
+    private int searchId = 0;
 
     public void back(){
         getNavigator().back();
@@ -41,6 +42,7 @@ public class LocationCountryVMSec extends BaseViewModel<LocationCountryNavSec>{
      */
     public void startLoad(String continentId,String countryName){
         pageNum = 0;
+        searchId++;
         getData(1,continentId,countryName);
     }
 
@@ -53,6 +55,7 @@ public class LocationCountryVMSec extends BaseViewModel<LocationCountryNavSec>{
     }
 
     private void getData(final int num,String continentId,String countryName){
+        final int id = searchId;
         Flowable.create(new FlowableOnSubscribe<CountryPlace>() {
             @Override
             public void subscribe(FlowableEmitter<CountryPlace> emitter) throws Exception {
@@ -82,7 +85,10 @@ public class LocationCountryVMSec extends BaseViewModel<LocationCountryNavSec>{
 
                     @Override
                     public void onNext(CountryPlace result) {
-                        // afterLoad runs for every response, including non-200 codes.
+                        if (id != searchId) {
+                            return;
+                        }
+                        // afterLoad runs for every response of the current search, including non-200 codes.
                         if (getNavigator() != null) {
                             ((LocationCountryNavSec) getNavigator()).afterLoad();
                         }
