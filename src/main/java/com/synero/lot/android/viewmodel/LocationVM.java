@@ -65,6 +65,7 @@ public class LocationVM extends BaseViewModel<LocationNav> {
 
                     @Override
                     public void onFault(int code, String errorMsg) {
+                        if (dataStatus == LODE_MORE_STATUS) pageNum--;
                         ToastUtils.show(Utils.getApplication(), errorMsg);
                         updateData(null);
                     }
@@ -96,6 +97,7 @@ public class LocationVM extends BaseViewModel<LocationNav> {
 
                     @Override
                     public void onFault(int code, String errorMsg) {
+                        if (dataStatus == LODE_MORE_STATUS) pageNum--;
                         ToastUtils.show(Utils.getApplication(), errorMsg);
                         updateData(null);
                     }
@@ -123,6 +125,7 @@ public class LocationVM extends BaseViewModel<LocationNav> {
 
                     @Override
                     public void onFault(int code, String errorMsg) {
+                        if (dataStatus == LODE_MORE_STATUS) pageNum--;
                         ToastUtils.show(Utils.getApplication(), errorMsg);
                         updateData(null);
                     }
