@@ -139,6 +139,9 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                         String result = HttpManager.getInstance().getNewToken(loginBean);
                                         Gson g =new Gson();
                                         final NewToken newToken = g.fromJson(result,NewToken.class);
+                                        if (newToken == null) {
+                                            return;
+                                        }
                                         int code = newToken.getCode();
                                         if (code == 200){
                                             activity.runOnUiThread(new Runnable() {
@@ -372,6 +375,13 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (type==1){
+                            if (getNavigator()!=null)
+                                getNavigator().hideLoading();
+                        }else{
+                            if (getNavigator()!=null)
+                                getNavigator().hideMyDialog();
+                        }
                         t.printStackTrace();
                     }
 
