@@ -50,6 +50,9 @@ public class ModifyBtPwdVM extends BaseViewModel<ModifyBtPwdNav> {
                         getNavigator().modifyPasswordSuccess();
                         getNavigator().hideLoading();
                     }
+                } else if (getNavigator() != null) {
+                    getNavigator().modifyPasswordFaild();
+                    getNavigator().hideLoading();
                 }
             }
 
