@@ -93,7 +93,7 @@ public class NetDeviceControlVM extends DeviceControlVM {
             @Override
             public void onSuccess(DeviceDetailBean detailBean) {
                 // Skips the update once the page is gone.
-                if (getNavigator() == null && isActivityDestory) {
+                if (getNavigator() == null || isActivityDestory) {
                     return;
                 }
                 if (checkDeviceStatus(detailBean)) {
@@ -416,6 +416,7 @@ public class NetDeviceControlVM extends DeviceControlVM {
                 // Level stored only after success, so a failed request retries the same next
                 // level.
                 lamp = lightState;
+                if (getNavigator() == null) return;
                 getNavigator().updateLamp(lamp);
             }
 
