@@ -1,6 +1,8 @@
 package com.synero.lot.android.viewmodel;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.synero.lot.android.R;
 import com.synero.lot.android.constant.UserConfig;
@@ -130,6 +132,18 @@ public class NetWorkSettingDialogVM extends WorkSettingDialogVM {
                         saveMapWeekWorkData(workTimeList, deviceId + "",false);
                     }
                     System.out.println("save time--:" + netTime);
+                    final boolean saved = !StringUtils.isVoid(netTime);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getNavigator() != null) {
+                                getNavigator().hideLoading();
+                            }
+                            if (!saved) {
+                                ToastUtils.show(Utils.getApplication(), R.string.update_failure);
+                            }
+                        }
+                    });
                 }
             }).start();
 
