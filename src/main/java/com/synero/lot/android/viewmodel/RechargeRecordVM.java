@@ -66,6 +66,9 @@ public class RechargeRecordVM extends BaseViewModel<RechargeRecordNav> {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
+                if(isLoadMore){
+                    pageNum-=1;
+                }
                 ToastUtils.show(Utils.getApplication(),errorMsg);
             }
         }, new ProgressListener() {
