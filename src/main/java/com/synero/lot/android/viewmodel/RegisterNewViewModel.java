@@ -92,7 +92,7 @@ public class RegisterNewViewModel extends BaseViewModel<RegisterNewNavigator> {
             lcy = gson.fromJson(countryName, CountryVO.class);
             registerBean.setAreaId(Long.parseLong(l.getAreaId()));
             registerBean.setContinentId(lc != null && lc.getContinentId() != null ? Long.parseLong(lc.getContinentId()) : 0);
-            registerBean.setCountryId(Long.parseLong(lcy.getCountryId()));
+            registerBean.setCountryId(lcy != null && lcy.getCountryId() != null ? Long.parseLong(lcy.getCountryId()) : 0);
         } else {
             ToastUtils.show(Utils.getApplication(), R.string.unselect_region_tip);
             return;
