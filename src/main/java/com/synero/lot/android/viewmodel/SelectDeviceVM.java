@@ -39,7 +39,7 @@ public class SelectDeviceVM extends BaseViewModel<SelectDeviceNav> {
         this.deviceTree = deviceTree;
     }
 
-    private List<DeviceDetailBean> allDevices;
+    private List<DeviceDetailBean> allDevices = new ArrayList<>();
 
     public void nextStepClick() {
         getNavigator().openBatchSetPage();
@@ -70,6 +70,9 @@ public class SelectDeviceVM extends BaseViewModel<SelectDeviceNav> {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
+                if (isLoadMore && pageNum > DEFAULT_PAGE_NUM) {
+                    pageNum -= 1;
+                }
                 ToastUtils.show(Utils.getApplication(), errorMsg);
             }
         }, new ProgressListener() {
