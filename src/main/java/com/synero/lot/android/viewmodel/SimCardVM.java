@@ -148,8 +148,8 @@ public class SimCardVM extends BaseViewModel<SimCardRenewNav> {
      * 加载更多
      */
     public void loadMore() {
-        // The page number is raised before the request and not lowered if it fails, so the next
-        // loadMore asks for the page after.
+        // The page number is raised before the request and lowered again if it fails, so the next
+        // loadMore asks for the same page.
         ++pageNum;
         isRefresh = false;
         isLoadMore = true;
@@ -162,6 +162,9 @@ public class SimCardVM extends BaseViewModel<SimCardRenewNav> {
         HttpManager.getInstance().getSimCardGroupList(userId,"","",pageNum, pageSize, new BaseObserver<ArrayList<DeviceTree>>(new ResponseCallBack<ArrayList<DeviceTree>>() {
             @Override
             public void onSuccess(ArrayList<DeviceTree> deviceTrees) {
+                if (isLoadMore) {
+                    isNoMore = deviceTrees == null || deviceTrees.size() < pageSize;
+                }
                 // A null or empty response is ignored, so the list on screen stays as it was.
                 if (deviceTrees != null && deviceTrees.size() > 0) {
                     //根据条件进行过滤
@@ -169,9 +172,9 @@ public class SimCardVM extends BaseViewModel<SimCardRenewNav> {
                     if (getNavigator() != null) {
                         if (isLoadMore) {
                             getNavigator().addData(deviceTree2TreNode(deviceTrees));
-                            // This is true when filtering removed every top-level entry of this
+                            // This is also true when filtering removed every top-level entry of this
                             // page.
-                            isNoMore = deviceTrees.isEmpty();
+                            isNoMore = isNoMore || deviceTrees.isEmpty();
                         } else {
                             if (deviceTrees.isEmpty()) {
                                 getNavigator().setData(new ArrayList<>());
@@ -185,6 +188,9 @@ public class SimCardVM extends BaseViewModel<SimCardRenewNav> {
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                if (isLoadMore) {
+                    --pageNum;
+                }
                 ToastUtils.show(Utils.getApplication(), errMsg);
             }
         }, new ProgressListener() {
