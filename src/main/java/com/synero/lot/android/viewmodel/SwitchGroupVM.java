@@ -74,6 +74,9 @@ public class SwitchGroupVM extends BaseViewModel<SwitchGroupNav> {
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                if (isLoadMore) {
+                    --pageNum;
+                }
                 ToastUtils.show(Utils.getApplication(), errMsg);
             }
         }, new ProgressListener() {
@@ -118,7 +121,7 @@ public class SwitchGroupVM extends BaseViewModel<SwitchGroupNav> {
      * 加载更多
      */
     public void loadMore() {
-        // The page number is raised before the request and not lowered if it fails.
+        // The page number is raised before the request and lowered again if it fails.
         ++pageNum;
         isRefresh = false;
         isLoadMore = true;
