@@ -86,6 +86,9 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
      * navigator.
      */
     public void connectUs(){
+        if (userInfo == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + userInfo.showPhone));
         ((UserInfoActivity) getNavigator()).startActivity(intent);
     }
@@ -310,6 +313,11 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
                     }
                 }));
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
 
     }
@@ -321,7 +329,9 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
         HttpManager.getInstance().deleteUser(new BaseObserver<String>(new ResponseCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                getNavigator().deleteUserBack();
+                if (getNavigator() != null) {
+                    getNavigator().deleteUserBack();
+                }
             }
 
             @Override
@@ -367,11 +377,14 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
                 }
                 tempFile = new File(externalFilesDir,name);
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile));
-                // The bytes are JPEG at quality 90 whatever the file suffix. compressImage then
-                // gives the path that is uploaded.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    // The bytes are JPEG at quality 90 whatever the file suffix. compressImage then
+                    // gives the path that is uploaded.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
 
                 String filter = BitmapUtil.compressImage(tempFile.getAbsolutePath());
                 e.onNext(filter);
@@ -411,6 +424,11 @@ public class UserInfoVM extends BaseViewModel<UserInfoNav> {
                         }
                     }
                 }));
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
 
