@@ -33,6 +33,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class WsManager {
     private static final int FRAME_QUEUE_SIZE = 3000;
     private Handler mHandler = new Handler();
     private int deviceArea = 0;
-    private WsStatus mStatus;
+    private volatile WsStatus mStatus;
     private WebSocket ws;
     protected String deviceId = "";
     private boolean needable = false;//是否需要重连
@@ -152,6 +153,8 @@ public class WsManager {
 
     public void disconnect() {
         cancelHeartbeat();
+        cancelReconnect();
+        if (ws == null || ws.getState() != WebSocketState.CONNECTING) setStatus(WsStatus.CONNECT_FAIL);
         if (ws != null) ws.disconnect();
     }
 
@@ -305,7 +308,7 @@ public class WsManager {
             Logger.t(TAG).d("连接错误");
             setStatus(WsStatus.CONNECT_FAIL);
             BuglyReportUtil.reportNetMessage(deviceId, websocket.getURI().getPath(), "socket 连接错误：" + cause.getMessage());
-            reconnect();
+            if (needable) reconnect();
         }
 
         @Override
