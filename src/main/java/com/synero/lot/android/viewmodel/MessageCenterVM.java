@@ -69,6 +69,9 @@ public class MessageCenterVM extends BaseViewModel<MessageCenterNav> {
 
                     @Override
                     public void onFault(int errorCode, String errorMessage) {
+                        if (isLoadMore) {
+                            pageNum -= DEFAULT_PAGE_NUM;
+                        }
                         ToastUtils.show(Utils.getApplication(), errorMessage);
                     }
                 }, new ProgressListener() {
