@@ -22,6 +22,10 @@ import org.reactivestreams.Subscription;
 public class LocationVMSec extends BaseViewModel<LocationNavSec> {
     private int pageSize =10;
     private int pageNum =0;
+    /**
+     * Bumped by each new load; responses from an earlier load are ignored.
+     */
+    private int searchGen = 0;
 
     public LocationVMSec(){
 
@@ -33,6 +37,7 @@ public class LocationVMSec extends BaseViewModel<LocationNavSec> {
 
     public void startLoad(){
         pageNum = 0;
+        searchGen++;
         getData(1);
     }
 
@@ -41,6 +46,7 @@ public class LocationVMSec extends BaseViewModel<LocationNavSec> {
     }
 
     private void getData(int num){
+        final int gen = searchGen;
         Flowable.create(new FlowableOnSubscribe<OnePlace>() {
             @Override
             public void subscribe(FlowableEmitter<OnePlace> e) throws Exception {
@@ -67,6 +73,9 @@ public class LocationVMSec extends BaseViewModel<LocationNavSec> {
 
                     @Override
                     public void onNext(OnePlace onePlace) {
+                        if (gen != searchGen) {
+                            return;
+                        }
                         if (getNavigator()!=null){
                             getNavigator().afterLoad();
                         }
