@@ -1,10 +1,13 @@
 package com.synero.lot.android.viewmodel;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.synero.lot.android.R;
 import com.synero.lot.android.model.net.RadarSettingBean;
 import com.synero.lot.android.net.HttpManager;
+import com.synero.lot.android.utils.StringUtils;
 import com.synero.lot.android.utils.ToastUtils;
 import com.synero.lot.android.utils.Utils;
 import com.synero.lot.android.websocket.WsManager;
@@ -181,6 +184,18 @@ public class NetRadarSettingDialogVM extends RadarSettingDialogVM {
                     }
                     String netTime = HttpManager.getInstance().saveRadarWorkSetting(radarSettingBeanArrayList);
                     System.out.println("save time--:" + netTime);
+                    final boolean saved = !StringUtils.isVoid(netTime);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getNavigator() != null) {
+                                getNavigator().hideLoading();
+                            }
+                            if (!saved) {
+                                ToastUtils.show(Utils.getApplication(), R.string.update_failure);
+                            }
+                        }
+                    });
                 }
             }).start();
 
