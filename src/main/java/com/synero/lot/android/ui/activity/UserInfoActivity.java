@@ -84,6 +84,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("camera_uri");
+            cameraSavePath = (File) savedInstanceState.getSerializable("camera_save_path");
+        }
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
 
@@ -148,6 +152,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
             binding.tvConnect.setVisibility(View.VISIBLE);
             binding.tvConnect.setText("联系我们："+connect);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", uri);
+        outState.putSerializable("camera_save_path", cameraSavePath);
     }
 
     @Override
