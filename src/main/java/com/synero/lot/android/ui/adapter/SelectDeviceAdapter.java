@@ -46,6 +46,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
     public void onBindViewHolder(SelectDeviceHolder holder, int position) {
         final DeviceDetailBean detailBean = detailBeanList.get(position);
         if(detailBean == null) return;
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(detailBean.isSelect());
         holder.deviceName.setText(detailBean.getDeviceName());
         holder.deviceMac.setText(context.getString(R.string.mac, detailBean.getDeviceNo()));
