@@ -340,6 +340,35 @@ public class CloudControlTest extends AppTest {
         waitInRealTime("the status of the new schedule", () -> interval.getText().toString().equals("09:00 - 22:00"));
     }
 
+    @Test
+    public void twelveHourPickerSavesTwelveAmAsMidnight() throws Exception {
+        SPUtils.getInstance("crearoma_sp").put("defalult_24_hour", false);
+        signIn();
+        DeviceControlActivity control = (DeviceControlActivity) openDevice(addDevice("A1"));
+        TextView interval = control.findViewById(R.id.tv_work_time_interval);
+        waitInRealTime("the pushed status", () -> !interval.getText().toString().isEmpty());
+
+        control.findViewById(R.id.cl_setting).performClick();
+        AppDriver.idle(100);
+        WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
+        View sheet = schedule.getDialog().getWindow().getDecorView();
+        RecyclerView slots = sheet.findViewById(R.id.rvWorkTime);
+        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        layout(slots);
+        slots.getChildAt(0).findViewById(R.id.tvStartTime).performClick();
+        AppDriver.idle(100);
+        TimePickerDialog picker = dialog(control, TimePickerDialog.class);
+        // 8 AM moves down four hours to 12 AM.
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 2, 5);
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 2, 5);
+        picker.getDialog().findViewById(R.id.timeConfirm).performClick();
+        AppDriver.idle(100);
+
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitInRealTime("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
+        assertEquals("00:00", todaysFirstSlot().getStartHour());
+    }
+
     /** Drags a slide-to-confirm thumb to the end of its track and confirms the question that follows. */
     private static void slideAndConfirm(FragmentActivity a, View thumb) {
         long t = android.os.SystemClock.uptimeMillis();
