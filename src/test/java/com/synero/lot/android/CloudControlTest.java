@@ -341,6 +341,28 @@ public class CloudControlTest extends AppTest {
     }
 
     @Test
+    public void homeTwelveHourPickerSavesTwelveAmAsMidnight() throws Exception {
+        SPUtils.getInstance("crearoma_sp").put("defalult_24_hour", false);
+        signIn();
+        Activity home = openDevice(addDevice("A7"));
+        RecyclerView slots = home.findViewById(R.id.rv_work_time);
+        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 3);
+        layout(slots);
+        slots.getChildAt(0).findViewById(R.id.tvStartTime).performClick();
+        AppDriver.idle(100);
+        HomeTimePickDialog picker = dialog((FragmentActivity) home, HomeTimePickDialog.class);
+        // 8 AM moves down four hours to 12 AM.
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 2, 5);
+        AppDriver.tapWheel(picker.getDialog().findViewById(R.id.wlHour), 2, 5);
+        findText(picker.getDialog().getWindow().getDecorView(), home.getString(R.string.confirm)).performClick();
+        AppDriver.idle(100);
+
+        home.findViewById(R.id.btnSave).performClick();
+        waitInRealTime("the saved schedule", () -> !"08:00".equals(todaysFirstSlot().getStartHour()));
+        assertEquals("00:00", todaysFirstSlot().getStartHour());
+    }
+
+    @Test
     public void twelveHourPickerSavesTwelveAmAsMidnight() throws Exception {
         SPUtils.getInstance("crearoma_sp").put("defalult_24_hour", false);
         signIn();
