@@ -675,7 +675,7 @@ final class DeviceApi {
         return ok(null);
     }
 
-    /** action 1 sets the scale to zero, 2 runs the tube, 3 calibrates the weight (J38). */
+    /** action 1 sets the scale to zero, 2 runs the tube, 3 calibrates the weight. */
     private Object calibrate(Req q) {
         Store.Device d = own(q, q.l("deviceId", -1));
         online(d);

@@ -51,9 +51,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03 sign in, J04 privacy page, J05 register, J06 first third-party sign-in, J07 forgotten
- * password, J45 session ended by the server; each from the screen the user is on, against the
- * stand-in cloud.
+ * Sign in, the privacy page, register, the first third-party sign-in, a forgotten password and a
+ * session ended by the server; each from the screen the user is on, against the stand-in cloud.
  */
 public class AccountTest extends AppTest {
 
@@ -312,7 +311,7 @@ public class AccountTest extends AppTest {
         AppDriver.idle(10);
     }
 
-    /** What the region chooser (J11) leaves behind when the user picks Asia / China / Beijing. */
+    /** What the region chooser leaves behind when the user picks Asia / China / Beijing. */
     private static void chooseBeijing() {
         ContinentVO continent = new ContinentVO();
         continent.setContinentId("1");

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.diffuser.Diffuser;
 
-/** J31–J33: adding a SIM device over Bluetooth, a Wi-Fi device and a shared device by QR code, signed in. */
+/** Adding a SIM device over Bluetooth, a Wi-Fi device and a shared device by QR code, signed in. */
 public class AddDeviceTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
@@ -75,7 +75,7 @@ public class AddDeviceTest extends AppTest {
     private CloudUser user;
 
     @Test
-    public void j31SimDeviceRefusesAWrongPasswordThenGetsTheCloudKeysAndIsListed() throws Exception {
+    public void simDeviceRefusesAWrongPasswordThenGetsTheCloudKeysAndIsListed() throws Exception {
         signIn();
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Home", "A1").net("4G").module(25));
         DeviceActivity devices = openAddTab();
@@ -100,7 +100,7 @@ public class AddDeviceTest extends AppTest {
     }
 
     @Test
-    public void j32WifiDeviceRefusesA21ByteSsidThenJoinsTheWifiInTheChosenArea() throws Exception {
+    public void wifiDeviceRefusesA21ByteSsidThenJoinsTheWifiInTheChosenArea() throws Exception {
         signIn();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("Office");
@@ -150,7 +150,7 @@ public class AddDeviceTest extends AppTest {
     @Test
     @Config(shadows = AlbumImages.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album's image is decoded pixel by pixel
-    public void j33SharedDeviceRefusesAQrCodeThatIsNoJsonThenAddsTheAlbumsQrCode() throws Exception {
+    public void sharedDeviceRefusesAQrCodeThatIsNoJsonThenAddsTheAlbumsQrCode() throws Exception {
         // else BitmapFactory.decodeFile throws on the decoding thread, and Bugly's handler ends the VM
         assertTrue("native graphics need --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine",
                 Object.class.getModule().isOpen("java.io", getClass().getModule()));

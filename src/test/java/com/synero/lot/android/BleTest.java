@@ -44,11 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.diffuser.Diffuser;
 
-/** J40-J43 and the Bluetooth side of J36-J38, from Main's Bluetooth button against a stand-in diffuser. */
+/** Finding, unlocking, renaming, the password and OTA of a Bluetooth diffuser, and the Bluetooth side of schedule, radar and calibration, from Main's Bluetooth button against a stand-in diffuser. */
 public class BleTest extends AppTest {
 
     @Test
-    public void j40FindUnlockAndControl() throws Exception {
+    public void findUnlockAndControl() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         BleSearchActivity search = openSearch();
         tap(search, diffuser);
@@ -71,7 +71,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j41RenameRefusesADotThenRenamesAndTheSearchFindsTheNewName() throws Exception {
+    public void renameRefusesADotThenRenamesAndTheSearchFindsTheNewName() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         BleSearchActivity search = openSearch();
         DeviceControlActivity page = unlock(search, diffuser);
@@ -90,7 +90,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j42ChangePasswordRefusesThreeDigitsThenTheDeviceTakesTheNewOne() throws Exception {
+    public void changePasswordRefusesThreeDigitsThenTheDeviceTakesTheNewOne() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         menu(page, R.string.change_assword);
@@ -106,7 +106,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j43OtaOfferedForANewerServerVersionRunsToItsEnd() throws Exception {
+    public void otaOfferedForANewerServerVersionRunsToItsEnd() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         unlock(openSearch(), diffuser);
         waitUntil(() -> dialogShows(str(R.string.check_update)));
@@ -121,7 +121,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j36NewModuleReadsTheWeekWith15RefusesPause4AndWrites16() throws Exception {
+    public void newModuleReadsTheWeekWith15RefusesPause4AndWrites16() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         WorkSettingBaseDialog dialog = openSchedule(page);
@@ -136,7 +136,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j36OldModuleReadsAndWritesTheDayWith05And06() throws Exception {
+    public void oldModuleReadsAndWritesTheDayWith05And06() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1").module(0));
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         WorkSettingBaseDialog dialog = openSchedule(page);
@@ -148,7 +148,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j37RadarModeThenGearsThatMustRise() throws Exception {
+    public void radarModeThenGearsThatMustRise() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         View slider = page.findViewById(R.id.lockImageView);
@@ -172,7 +172,7 @@ public class BleTest extends AppTest {
     }
 
     @Test
-    public void j38ZeroThenTubeAndWeightCalibration() throws Exception {
+    public void zeroThenTubeAndWeightCalibration() throws Exception {
         Diffuser diffuser = DiffuserRadio.putInRange(new Diffuser("Aroma", "A1"));
         DeviceControlActivity page = unlock(openSearch(), diffuser);
         menu(page, R.string.weight_service);

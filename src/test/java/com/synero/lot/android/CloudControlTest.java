@@ -72,7 +72,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34–J39: controlling a cloud device, from the device list, against the stand-in cloud. */
+/** Controlling a cloud device, from the device list, against the stand-in cloud. */
 public class CloudControlTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();

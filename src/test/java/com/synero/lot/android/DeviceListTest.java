@@ -69,7 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23–J30: the cloud device list, its groups and batch control, signed in against the stand-in cloud. */
+/** The cloud device list, its groups and batch control, signed in against the stand-in cloud. */
 public class DeviceListTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
@@ -214,7 +214,7 @@ public class DeviceListTest extends AppTest {
         return null;
     }
 
-    // ---- J23 browse the tree ----
+    // ---- browse the tree ----
 
     @Test
     public void treeShowsGroupsWithCountsAndDeviceRowsAndTapsByOnlineState() throws Exception {
@@ -300,7 +300,7 @@ public class DeviceListTest extends AppTest {
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
-    // ---- J24 search ----
+    // ---- search ----
 
     @Test
     public void searchShowsMatchesExpandedAndClearingReloadsTheTree() throws Exception {
@@ -330,7 +330,7 @@ public class DeviceListTest extends AppTest {
         assertNotNull("an empty query sends nothing", row(rv, "default group"));
     }
 
-    // ---- J25 rename ----
+    // ---- rename ----
 
     @Test
     public void renameFromTheRowMenuRenamesOnTheServerAndAnEmptyNameIsRefused() throws Exception {
@@ -356,7 +356,7 @@ public class DeviceListTest extends AppTest {
         assertEquals(capped, user.get("v1/app/device/" + id).getAsJsonObject().get("deviceName").getAsString());
     }
 
-    // ---- J26 delete ----
+    // ---- delete ----
 
     @Test
     public void deleteFromTheRowMenuAfterConfirmRemovesTheDevice() throws Exception {
@@ -374,7 +374,7 @@ public class DeviceListTest extends AppTest {
         assertEquals(404, user.answer("v1/app/device/" + id).get("code").getAsInt());
     }
 
-    // ---- J27 switch group ----
+    // ---- switch group ----
 
     @Test
     public void switchGroupMovesTheDeviceAndRefusesItsOwnGroupOrNone() throws Exception {
@@ -410,7 +410,7 @@ public class DeviceListTest extends AppTest {
         waitUntil("the reloaded tree", () -> row(activity.findViewById(R.id.rvDevice), "default group(0)") != null);
     }
 
-    // ---- J28 share ----
+    // ---- share ----
 
     @Test
     public void shareShowsTheDeviceAndAQrCodeOfTheServersText() throws Exception {
@@ -432,7 +432,7 @@ public class DeviceListTest extends AppTest {
         assertEquals(user.get("v1/app/device/qrCode/" + id).getAsString(), text);
     }
 
-    // ---- J29 groups ----
+    // ---- groups ----
 
     @Test
     public void groupRowMenuAddsNestedRenamesAndDeletesAndKeepsTheDefaultGroup() throws Exception {
@@ -530,7 +530,7 @@ public class DeviceListTest extends AppTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(top).getResultCode());
     }
 
-    // ---- J30 batch control ----
+    // ---- batch control ----
 
     @Test
     public void groupControlAsksAboutOfflineDevicesThenSwitchesTheSelectedOnes() throws Exception {

@@ -25,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The Huawei build, started with -Dcrearoma.huawei=true: the privacy dialog (J02), account deletion (J20), permission explanations. */
+/** The Huawei build, started with -Dcrearoma.huawei=true: the privacy dialog, account deletion, permission explanations. */
 public class HuaweiBuildTest extends AppTest {
 
     @BeforeClass

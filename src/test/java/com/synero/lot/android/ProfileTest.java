@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08-J14: the profile page and its settings, from Main's user icon, signed in. */
+/** The profile page and its settings, from Main's user icon, signed in. */
 public class ProfileTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
@@ -211,7 +211,7 @@ public class ProfileTest extends AppTest {
         assertTrue(AppDriver.followNext() instanceof MainActivity);
     }
 
-    /** J13: each offered language, saved, restarts Main in it; Main, the profile and the device list show its words. */
+    /** Each offered language, saved, restarts Main in it; Main, the profile and the device list show its words. */
     @Test
     public void languageSwitchRestartsMainInTheChosenLanguage() throws Exception {
         UserInfoActivity info = openProfile();

@@ -51,13 +51,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15–J22: mail, messages, feedback, contact, logout, server region and help (account deletion: HuaweiBuildTest). */
+/** Mail, messages, feedback, contact, logout, server region and help (account deletion: HuaweiBuildTest). */
 public class SettingsTest extends AppTest {
 
     private static final String PASSWORD = "secret1";
     private static int seq;
 
-    /** J15: the current address is refused, an address of another account fails, a new one is bound. */
+    /** The current address is refused, an address of another account fails, a new one is bound. */
     @Test
     public void mailBindRefusesTheCurrentAddressAndBindsANewOne() throws Exception {
         String mail = newName("mail") + "@example.com";
@@ -96,7 +96,7 @@ public class SettingsTest extends AppTest {
         assertEquals(fresh, NSharedPreferences.getInstance().get("email_query_infor", ""));
     }
 
-    /** J16: first page, the next page at the end of the list, one message read, then all. */
+    /** First page, the next page at the end of the list, one message read, then all. */
     @Test
     public void messageCentrePagesOpensAMessageAndMarksAllRead() throws Exception {
         String name = newName("msg");
@@ -143,7 +143,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> hasText(info, info.getString(R.string.unread_msg_num, 0)));
     }
 
-    /** J16: pulling the list down reloads the first page with what arrived meanwhile. */
+    /** Pulling the list down reloads the first page with what arrived meanwhile. */
     @Test
     public void pullingTheMessageListDownShowsNewMessages() throws Exception {
         String name = newName("pull");
@@ -160,7 +160,7 @@ public class SettingsTest extends AppTest {
                 ((TextView) item(list, 0).findViewById(R.id.msgTitle)).getText().toString());
     }
 
-    /** J17: too short a text and a missing picture are refused; text and picture reach the cloud. */
+    /** Too short a text and a missing picture are refused; text and picture reach the cloud. */
     @Test
     public void feedbackNeedsTenCharactersAndAPicture() throws Exception {
         UserInfoActivity info = signIn(newName("fb"));
@@ -208,7 +208,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.GONE, feedback.findViewById(R.id.ivDeletePic).getVisibility());
     }
 
-    /** J18: the contact line dials the support number it shows, once. */
+    /** The contact line dials the support number it shows, once. */
     @Test
     public void contactUsDialsTheShownNumber() throws Exception {
         UserInfoActivity info = signIn(newName("tel"));
@@ -222,7 +222,7 @@ public class SettingsTest extends AppTest {
         assertNull("one dialer, not two", AppDriver.nextIntent());
     }
 
-    /** J19: logging out forgets the user and opens Main signed out; no delete or region choice offered. */
+    /** Logging out forgets the user and opens Main signed out; no delete or region choice offered. */
     @Test
     public void logoutForgetsTheUserAndOpensMainSignedOut() throws Exception {
         UserInfoActivity info = signIn(newName("out"));
@@ -239,7 +239,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_2g_4g_login).getVisibility());
     }
 
-    /** J21: a super user's choice of server decides where the app's calls go. */
+    /** A super user's choice of server decides where the app's calls go. */
     @Test
     public void superUserChoosesTheServerRegion() throws Exception {
         UserInfoActivity info = signIn("root-admin");
@@ -263,7 +263,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> "root-admin".contentEquals(nick.getText()));
     }
 
-    /** J22: Main's help icon, then the Bluetooth or the Wi-Fi help, shows that help page. */
+    /** Main's help icon, then the Bluetooth or the Wi-Fi help, shows that help page. */
     @Test
     public void helpOpensTheBluetoothAndWifiHelpPages() throws Exception {
         MainActivity main = AppDriver.launch(MainActivity.class);

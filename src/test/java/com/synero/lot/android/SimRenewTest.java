@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: SIM card renewal with PayPal, from the device list's title menu to the payment page. */
+/** SIM card renewal with PayPal, from the device list's title menu to the payment page. */
 public class SimRenewTest extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();

@@ -16,7 +16,7 @@ import com.synero.lot.android.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J01 launch, splash and first-run guide; J02 the home hub. */
+/** Launch, splash and first-run guide; the home hub. */
 public class StartTest extends AppTest {
 
     @Test
