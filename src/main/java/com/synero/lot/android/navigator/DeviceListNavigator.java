@@ -38,9 +38,9 @@ public interface DeviceListNavigator extends BaseNav{
     void addData(List<TreeNode> datas);
 
     /**
-     * hasMore is the flag that tells the implementer whether more pages remain.
+     * noMoreData tells the implementer that no more pages remain.
      */
-    void finishLoadMore(boolean hasMore);
+    void finishLoadMore(boolean noMoreData);
 
     void refreshFinish();
 

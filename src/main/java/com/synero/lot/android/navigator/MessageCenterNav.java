@@ -10,7 +10,7 @@ import java.util.List;
 public interface MessageCenterNav extends BaseNav{
     void setData(List<MsgBean> msgBean);
 
-    void finishLoadMore(boolean hasMore);
+    void finishLoadMore(boolean noMoreData);
 
     void finishRefresh();
 

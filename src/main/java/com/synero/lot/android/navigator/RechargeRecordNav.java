@@ -10,7 +10,7 @@ import java.util.List;
 public interface RechargeRecordNav extends BaseNav{
     void setData(List<PayRecord> payRecords);
 
-    void finishLoadMore(boolean b);
+    void finishLoadMore(boolean noMoreData);
 
     void refreshFinish();
 

@@ -12,7 +12,7 @@ public interface SelectDeviceNav extends BaseNav {
 
     void selectAll(boolean selectAll);
 
-    void finishLoadMore(boolean hasMore);
+    void finishLoadMore(boolean noMoreData);
 
     void refreshFinish();
 

@@ -14,7 +14,7 @@ public interface SimCardRenewNav extends BaseNav {
 
     void addData(List<TreeNode> datas);
 
-    void finishLoadMore(boolean hasMore);
+    void finishLoadMore(boolean noMoreData);
 
     void refreshFinish();
 

@@ -12,7 +12,7 @@ public interface SwitchGroupNav extends BaseNav {
     void initData();
     void setData(List<TreeNode> datas);
     void addData(List<TreeNode> datas);
-    void finishLoadMore(boolean hasMore);
+    void finishLoadMore(boolean noMoreData);
     void finishRefresh();
     void switchGroupSuccess();
 }

@@ -91,9 +91,9 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
     }
 
     @Override
-    public void finishLoadMore(boolean hasMore) {
+    public void finishLoadMore(boolean noMoreData) {
         binding.refreshDevice.finishLoadMore();
-        binding.refreshDevice.setNoMoreData(hasMore);
+        binding.refreshDevice.setNoMoreData(noMoreData);
     }
 
     @Override
