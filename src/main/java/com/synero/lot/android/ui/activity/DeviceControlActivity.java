@@ -360,7 +360,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
         super.doModifyPasswordClick();
         // Changing the password applies only to BLE devices. 100 is the request code.
         if (deviceType == 1102) {
-            ModifyBtPasswordActivity.startModifyBtPasswordActivity(DeviceControlActivity.this, ((BleDeviceControlVM) viewModel).getBleDevice(), 100);
+            ModifyBtPasswordActivity.startModifyBtPasswordActivity(DeviceControlActivity.this, ((BleDeviceControlVM) viewModel).getBleDevice(), REQ_MODIFY_PASSWORD);
         }
     }
 

@@ -234,7 +234,7 @@ public class DeviceHomeControlActivity extends DeviceBaseControlActivity<Activit
         super.doModifyPasswordClick();
         // Only device type 1102 opens the Bluetooth password page, with request code 100.
         if (deviceType == 1102) {
-            ModifyBtPasswordActivity.startModifyBtPasswordActivity(this, ((BleDeviceControlVM) viewModel).getBleDevice(), 100);
+            ModifyBtPasswordActivity.startModifyBtPasswordActivity(this, ((BleDeviceControlVM) viewModel).getBleDevice(), REQ_MODIFY_PASSWORD);
         }
     }
 

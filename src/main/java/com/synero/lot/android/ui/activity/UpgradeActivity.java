@@ -167,13 +167,12 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding, Upgrad
     }
 
     /**
-     * Delivered on the main thread, so views can be updated directly. Statuses other than 3 are
-     * ignored.
+     * Delivered on the main thread, so views can be updated directly. Statuses other than SUCCESS
+     * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(OTAEventBean otaEventBean) {
-        // status 3: upgrade finished
-        if(otaEventBean.statu == 3) {
+        if(otaEventBean.statu == OTAEventBean.SUCCESS) {
             // The device's new version is now shown as current, and the tip and the confirm button
             // are hidden.
             binding.tvCurrentVersion.setText(getString(R.string.current_version, viewModel.getBleDevice().newBleVersion));

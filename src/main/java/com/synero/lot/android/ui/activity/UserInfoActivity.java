@@ -289,9 +289,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                 LogUtils.e("aa,","当前语言环境：" + Utils.getLanguage());
 
                 intent.setClass(this,BindMailActivity.class);
-                // Request code 4 equals BIND_MAIL, so onActivityResult reloads the user info when
-                // the mail page returns OK.
-                startActivityForResult(intent,4);
+                // onActivityResult reloads the user info when the mail page returns OK.
+                startActivityForResult(intent,BIND_MAIL);
 
                 break;
         }

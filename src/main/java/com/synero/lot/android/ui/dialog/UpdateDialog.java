@@ -106,12 +106,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(OTAEventBean bean){
-        int statu = bean.statu;
-        // Statuses 1 and 2 both show progress, 3 shows success, 4 shows failure. Any other value
+        // Download and transfer both show progress, then success or failure. Any other value
         // leaves the view unchanged.
-        switch (statu){
-            case 1:
-            case 2:
+        switch (bean.statu){
+            case OTAEventBean.DOWN_LOAD:
+            case OTAEventBean.TRANSLATE:
                 mUpdateContentTV.setVisibility(View.VISIBLE);
                 mUpdateContent1TV.setVisibility(View.VISIBLE);
                 mVersionResultTv.setVisibility(View.GONE);
@@ -120,7 +119,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 progressBar.setProgress(bean.progress);
                 progressTV.setText(bean.progress+"% ");
                 break;
-            case 3:
+            case OTAEventBean.SUCCESS:
                 mUpdateContentTV.setVisibility(View.GONE);
                 mUpdateContent1TV.setVisibility(View.GONE);
                 mVersionResultTv.setVisibility(View.VISIBLE);
@@ -130,7 +129,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 // Only the right button remains for the result screen.
                 setmLeftBtnVisiable(View.GONE);
                 break;
-            case 4:
+            case OTAEventBean.FAILD:
                 mUpdateContentTV.setVisibility(View.GONE);
                 mUpdateContent1TV.setVisibility(View.GONE);
                 mVersionResultTv.setVisibility(View.VISIBLE);
