@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.MyApplication;
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.MenuType;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.model.bean.MenuData;
 import com.synero.lot.android.model.bean.bt.AromaHostTimeBean;
@@ -632,7 +633,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
     protected void handlerMenu(MenuData item) {
         // Menu types 1 and 4 open the weight page, 2 opens after-sale, 6 changes the password and
         // 7 starts OTA. Other types do nothing.
-        if (item.getMenuType() == 1 || item.getMenuType() == 4) {
+        if (item.getMenuType() == MenuType.WEIGHT_SERVICE_NO_SELECT_BOTTLE || item.getMenuType() == MenuType.WEIGHT_SERVICE_BOTTLE) {
             Intent intent = new Intent();
             intent.setClass(this, WeightServiceActivity.class);
             intent.putExtra("device_type", deviceType);
@@ -645,7 +646,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
                 intent.putExtra("weight_device_tag", ((BleDeviceControlVM) viewModel).getBleDevice());
             }
             startActivity(intent);
-        } else if (item.getMenuType() == 2) {
+        } else if (item.getMenuType() == MenuType.AFTER_SALE) {
             Intent intent = new Intent();
             intent.setClass(this, AfterSaleActivity.class);
             // After-sale receives a device id only for network devices.
@@ -653,9 +654,9 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
                 intent.putExtra("after_sale_device_id", ((NetDeviceControlVM) viewModel).getDevice().getId());
             }
             startActivity(intent);
-        } else if (item.getMenuType() == 6) {
+        } else if (item.getMenuType() == MenuType.MODIFY_PASSWORD) {
             doModifyPasswordClick();
-        } else if (item.getMenuType() == 7) {
+        } else if (item.getMenuType() == MenuType.OTA_UPGRADE) {
             doOtaUpgradeClick();
         }
     }

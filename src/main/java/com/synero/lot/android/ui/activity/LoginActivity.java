@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.MyApplication;
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.CardConfig;
 import com.synero.lot.android.databinding.ActivityLoginBinding;
 import com.synero.lot.android.model.eventbean.FinishPage;
 import com.synero.lot.android.model.eventbean.LinkedInTrans;
@@ -106,19 +107,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(WeChatPerson person) {
         //登录
-        loginViewModel.linkedinLogin(1, person.getId(), person.getUnionId());
+        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_WX, person.getId(), person.getUnionId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(FaceBookPerson person) {
         //登录
-        loginViewModel.linkedinLogin(3, person.getId(), "");
+        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_FACEBOOK, person.getId(), "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(LinkedInTrans trans) {
         //登录
-        loginViewModel.linkedinLogin(2, trans.getId(), "");
+        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_LINKEDIN, trans.getId(), "");
     }
 
 
@@ -232,7 +233,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public void wxLogin() {
         // Set before the SDK flow starts, so a later registration or main screen receives type 1.
-        loginType = 1;
+        loginType = CardConfig.LOGIN_TYPE_WX;
         loginViewModel.goToWeChatUM(this);
         System.out.println("hanve read--:" + loginViewModel.getUserRead());
     }
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     //1是微信，2 是LinkedIn，3 是Facebook
     @Override
     public void faceBookLogin() {
-        loginType = 3;
+        loginType = CardConfig.LOGIN_TYPE_FACEBOOK;
         loginViewModel.goToFaceBookUM(this);
     }
 
@@ -250,7 +251,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public void linkedInLogin() {
         //开启webview
-        loginType = 2;
+        loginType = CardConfig.LOGIN_TYPE_LINKEDIN;
         // The LinkedIn result is handled as a LinkedInTrans event in receiveBean, with type 2.
         startActivity(new Intent(this, LinkedinWebActivity.class));
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.MenuType;
 import com.synero.lot.android.model.bean.MenuData;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public class MenuAdapter extends BaseAdapter {
         final MenuData menuData = menuDataList.get(position);
         // Menu types 1, 2 and 3 get a grey background and all others white. It is set on every
         // bind because a recycled view keeps its last color.
-        if (menuData.getMenuType() == 3 || menuData.getMenuType() == 1 || menuData.getMenuType() == 2) {
+        if (menuData.getMenuType() == MenuType.WEIGHT_SERVICE_NEED_SELECT_BOTTLE || menuData.getMenuType() == MenuType.WEIGHT_SERVICE_NO_SELECT_BOTTLE || menuData.getMenuType() == MenuType.AFTER_SALE) {
             view.setBackgroundColor(context.getResources().getColor(R.color.color_C0C2C1));
         } else {
             view.setBackgroundColor(context.getResources().getColor(R.color.white));
