@@ -92,11 +92,11 @@ public class ConfigureNetworkActivity extends BaseActivity<ActivityConfigureNetw
                                 public void onConfirm() {
                                     // Confirming the dialog requests only ACCESS_FINE_LOCATION,
                                     // not the permissions checked above.
-                                    requestStoragePermission(rxPermissions);
+                                    requestLocationPermission(rxPermissions);
                                 }
                             });
                         } else {
-                            requestStoragePermission(rxPermissions);
+                            requestLocationPermission(rxPermissions);
                         }
                     } else if (permissions.length == 2) {
                         if (!rxPermissions.isGranted(permissions[0]) || !rxPermissions.isGranted(permissions[1]) || !rxPermissions.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -105,30 +105,30 @@ public class ConfigureNetworkActivity extends BaseActivity<ActivityConfigureNetw
                             confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    requestStoragePermission(rxPermissions);
+                                    requestLocationPermission(rxPermissions);
                                 }
                             });
                         } else {
-                            requestStoragePermission(rxPermissions);
+                            requestLocationPermission(rxPermissions);
                         }
                     } else {
-                        requestStoragePermission(rxPermissions);
+                        requestLocationPermission(rxPermissions);
                     }
                 } else {
-                    requestStoragePermission(rxPermissions);
+                    requestLocationPermission(rxPermissions);
                 }
             }
         }
         // A stored area is applied on every start. changeLocation() runs only when the saved JSON
         // parses to a non-null RegionVO.
         String areaStr = NSharedPreferences.getInstance().get("AREA", "");
-        RegionVO jjjbean = new Gson().fromJson(areaStr, RegionVO.class);
-        if (jjjbean != null) {
-            viewModel.changeLocation(jjjbean);
+        RegionVO storedArea = new Gson().fromJson(areaStr, RegionVO.class);
+        if (storedArea != null) {
+            viewModel.changeLocation(storedArea);
         }
     }
 
-    private void requestStoragePermission(RxPermissions rxPermissions) {
+    private void requestLocationPermission(RxPermissions rxPermissions) {
         // Only fine location is requested here. If it is granted, the connected Wi-Fi is read; if
         // it is refused, a toast is shown. Errors are ignored.
         rxPermissions.request(android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Observer<Boolean>() {
