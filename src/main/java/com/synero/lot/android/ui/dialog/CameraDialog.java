@@ -39,10 +39,10 @@ public class CameraDialog extends BaseDialog implements CameraDialogNav {
      * An empty Bundle is still set, so getArguments() is non-null.
      */
     public static CameraDialog newInstance() {
-        CameraDialog clearCacheDialog = new CameraDialog();
+        CameraDialog cameraDialog = new CameraDialog();
         Bundle bundle = new Bundle();
-        clearCacheDialog.setArguments(bundle);
-        return clearCacheDialog;
+        cameraDialog.setArguments(bundle);
+        return cameraDialog;
     }
 
     public void setOnCameraDialogListener(OnCameraDialogListener onCameraDialogListener) {

@@ -45,11 +45,11 @@ public class ConcentrationDialog extends BaseDialog implements PromptDialogNavig
      * Levels are 1-based here and kept in the arguments so they survive recreation.
      */
     public static ConcentrationDialog newInstance(int concentration) {
-        ConcentrationDialog clearCacheDialog = new ConcentrationDialog();
+        ConcentrationDialog concentrationDialog = new ConcentrationDialog();
         Bundle bundle = new Bundle();
         bundle.putInt(CONCENTRATION_TAG, concentration);
-        clearCacheDialog.setArguments(bundle);
-        return clearCacheDialog;
+        concentrationDialog.setArguments(bundle);
+        return concentrationDialog;
     }
 
     public void setOnConcChangeListener(OnConcentrationChangeListener onConcChangeListener) {

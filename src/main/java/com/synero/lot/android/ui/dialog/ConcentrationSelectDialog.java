@@ -54,12 +54,12 @@ public class ConcentrationSelectDialog extends BaseDialog implements PromptDialo
     }
 
     public static ConcentrationSelectDialog newInstance(long workTime, long pauseTime) {
-        ConcentrationSelectDialog identifyMessageDialog = new ConcentrationSelectDialog();
+        ConcentrationSelectDialog concentrationSelectDialog = new ConcentrationSelectDialog();
         Bundle bundle = new Bundle();
         bundle.putLong(WORK_TAG, workTime);
         bundle.putLong(PAUSE_TAG, pauseTime);
-        identifyMessageDialog.setArguments(bundle);
-        return identifyMessageDialog;
+        concentrationSelectDialog.setArguments(bundle);
+        return concentrationSelectDialog;
     }
 
     @Override

@@ -40,22 +40,22 @@ public class ConfirmDialog extends BaseDialog implements PromptDialogNavigator {
      * Without okText the button keeps the label from the layout.
      */
     public static ConfirmDialog newInstance(String title, String prompt) {
-        ConfirmDialog clearCacheDialog = new ConfirmDialog();
+        ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString(TAG_PROMPT, prompt);
         bundle.putString(TAG_TITLE, title);
-        clearCacheDialog.setArguments(bundle);
-        return clearCacheDialog;
+        confirmDialog.setArguments(bundle);
+        return confirmDialog;
     }
 
     public static ConfirmDialog newInstance(String title, String prompt, String okText) {
-        ConfirmDialog clearCacheDialog = new ConfirmDialog();
+        ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString(TAG_PROMPT, prompt);
         bundle.putString(TAG_TITLE, title);
         bundle.putString(TAG_OK, okText);
-        clearCacheDialog.setArguments(bundle);
-        return clearCacheDialog;
+        confirmDialog.setArguments(bundle);
+        return confirmDialog;
     }
 
 

@@ -33,10 +33,10 @@ public class PwdInputDialog extends BaseDialog implements PromptDialog1Navigator
      * Passes an empty argument bundle; the dialog reads nothing from it.
      */
     public static PwdInputDialog newInstance() {
-        PwdInputDialog promptDialog = new PwdInputDialog();
+        PwdInputDialog pwdInputDialog = new PwdInputDialog();
         Bundle args = new Bundle();
-        promptDialog.setArguments(args);
-        return promptDialog;
+        pwdInputDialog.setArguments(args);
+        return pwdInputDialog;
     }
 
     @Nullable

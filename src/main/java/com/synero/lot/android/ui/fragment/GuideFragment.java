@@ -41,11 +41,11 @@ public final class GuideFragment extends Fragment {
      * @return 对应的Fragment
      */
     public static GuideFragment newInstance(int index) {
-        GuideFragment wifiDialog = new GuideFragment();
+        GuideFragment guideFragment = new GuideFragment();
         Bundle data = new Bundle();
         data.putInt(TAG_INDEX, index);
-        wifiDialog.setArguments(data);
-        return wifiDialog;
+        guideFragment.setArguments(data);
+        return guideFragment;
     }
 
     @Nullable
