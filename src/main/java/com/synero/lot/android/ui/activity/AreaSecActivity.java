@@ -63,7 +63,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
     private RegionVO selectBean = null;
     String continentId = null, countryId = null;
     String searchAreaName = "";
-    AreaDao cdao = null;
+    AreaDao areaDao = null;
     /**
      * Drives the row count and the row text. It is replaced on every load or search, and item
      * clicks read from it by adapter position.
@@ -91,11 +91,11 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
 
 
     private void initData() {
-        cdao = AreaDao.getInstance(this);
-        cdao.openDB();
+        areaDao = AreaDao.getInstance(this);
+        areaDao.openDB();
         // Clears rows left from an earlier visit so the table holds only the regions loaded for
         // the current continent and country.
-        cdao.deleteTable();
+        areaDao.deleteTable();
 
         continentVO=(ContinentVO)getIntent().getSerializableExtra("continentVO");
         countryVO=(CountryVO)getIntent().getSerializableExtra("countryVO");
@@ -180,7 +180,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
                     // the full list when the field is cleared.
                     if(!TextUtils.isEmpty(content)){
                         if(cursor!=null){ cursor.close(); }
-                        cursor = cdao.querylike(content);
+                        cursor = areaDao.querylike(content);
                         mAdapter.notifyDataSetChanged();
                     }
                     // Returning true consumes the search action so the keyboard's default handling
@@ -222,11 +222,11 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
                     // The cursor is switched to all rows before the list is rebuilt, keeping the
                     // row count and the row content on the same data.
                     if(cursor!=null){ cursor.close(); }
-                    cursor=cdao.queryCuror();
+                    cursor=areaDao.queryCuror();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setList(null);
 
-                    ArrayList<RegionVO> dataAccess = cdao.queryAll();
+                    ArrayList<RegionVO> dataAccess = areaDao.queryAll();
                     mAdapter.addData(dataAccess);
 
                     // Marks entries equal to the stored selection so convert shows the tick for
@@ -245,10 +245,10 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
                 } else {
 
                     if(cursor!=null){ cursor.close(); }
-                    cursor = cdao.querylike(searchContent);
+                    cursor = areaDao.querylike(searchContent);
                     // The list is built from the same cursor that is used for display, so list
                     // index i matches cursor row i.
-                    ArrayList<RegionVO> dataAccess = cdao.querylikeAll(cursor);
+                    ArrayList<RegionVO> dataAccess = areaDao.querylikeAll(cursor);
                     mAdapter.setList(null);
                     mAdapter.addData(dataAccess);
 
@@ -346,10 +346,10 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
         // With no data the list is left untouched, but the cursor is still reset below.
         if(areaVOS!=null && areaVOS.size()>0){
             for(RegionVO areaVO:areaVOS){
-                cdao.insert(areaVO);
+                areaDao.insert(areaVO);
             }
 
-            ArrayList<RegionVO> dataAccess = cdao.queryAll();
+            ArrayList<RegionVO> dataAccess = areaDao.queryAll();
             System.out.println("datas--:"+dataAccess.size());
             mAdapter.addData(dataAccess);
         }
@@ -367,7 +367,7 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
         // The cursor is refreshed after the list so the count returned by getItemCount covers the
         // new rows.
         if(cursor!=null){ cursor.close(); }
-        cursor=cdao.queryCuror();
+        cursor=areaDao.queryCuror();
         mAdapter.notifyDataSetChanged();
     }
 
@@ -402,8 +402,8 @@ public class AreaSecActivity extends BaseActivity<ActivityAreaSecBinding, Locati
     protected void onDestroy() {
         super.onDestroy();
         // Drops the cached areas, then closes the dao and the last cursor.
-        cdao.deleteTable();
-        cdao.close();
+        areaDao.deleteTable();
+        areaDao.close();
         if(cursor!=null){
             cursor.close();
         }

@@ -136,13 +136,13 @@ public class TreeViewSimCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TreeNode treeNode = expandedNodeList.get(position);
             BaseNodeViewBinder viewBinder = (BaseNodeViewBinder) holder;
             //多选
-            ImageView ivBianJi = (ImageView) convertView.findViewById(R.id.cb_select);
+            ImageView ivSelect = (ImageView) convertView.findViewById(R.id.cb_select);
             if (treeNode.isSelected()) {
-                ivBianJi.setImageResource(R.drawable.ic_selected);
+                ivSelect.setImageResource(R.drawable.ic_selected);
             } else {
-                ivBianJi.setImageResource(R.drawable.ic_unselected);
+                ivSelect.setImageResource(R.drawable.ic_unselected);
             }
-            ivBianJi.setOnClickListener(new View.OnClickListener() {
+            ivSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DeviceTree d = (DeviceTree) treeNode.getValue();

@@ -96,10 +96,10 @@ public class CountDownDialog extends BaseDialog {
             } else {
                 binding.tvLoading.setText(prompt);
             }
-            int totalMillis = arguments.getInt(TAG_TOTAL_TIME);
+            int totalSeconds = arguments.getInt(TAG_TOTAL_TIME);
             binding.countdown.setDrawText(true);
             // The value is passed through exactly as given to newInstance.
-            binding.countdown.setTotalTime(totalMillis);
+            binding.countdown.setTotalTime(totalSeconds);
             binding.countdown.start();
         }
     }
