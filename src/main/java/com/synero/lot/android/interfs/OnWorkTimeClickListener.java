@@ -14,10 +14,10 @@ public interface OnWorkTimeClickListener {
 
     /**
      * Unlike OnHomeWorkTimeClickListener, the start and end callbacks here also pass the
-     * isDrawerCheck flag.
+     * is24Hour flag.
      */
-    void changeStartTime(int timeSegmentID, WeekWorkTimeBean weekWorkTimeBean, boolean isDrawerCheck);//编辑开始工作时间
+    void changeStartTime(int timeSegmentID, WeekWorkTimeBean weekWorkTimeBean, boolean is24Hour);//编辑开始工作时间
 
-    void changeEndTime(int timeSegmentID, WeekWorkTimeBean weekWorkTimeBean, boolean isDrawerCheck);//编辑结束工作时间
+    void changeEndTime(int timeSegmentID, WeekWorkTimeBean weekWorkTimeBean, boolean is24Hour);//编辑结束工作时间
 
 }

@@ -215,7 +215,7 @@ public class ConcentrationFragment extends BaseFragment<FragmentConcentrationBin
     }
 
     @Override
-    public void changeStartTime(int position, WeekWorkTimeBean workTime, boolean isChecked) {
+    public void changeStartTime(int position, WeekWorkTimeBean workTime, boolean is24Hour) {
 
     }
 
@@ -230,7 +230,7 @@ public class ConcentrationFragment extends BaseFragment<FragmentConcentrationBin
     }
 
     @Override
-    public void changeEndTime(int position, WeekWorkTimeBean workTime, boolean isChecked) {
+    public void changeEndTime(int position, WeekWorkTimeBean workTime, boolean is24Hour) {
 
     }
 
