@@ -30,19 +30,19 @@ public interface DeviceControlNav extends BaseNav{
      * array. Check its length before reading isBleUpdate[0].
      */
     void updateRemainOil(int oilPercent,int... isBleUpdate);
-    void updateDeviceSwitch(boolean isOnline, int fanStatus, int deviceTypeId);
+    void updateDeviceSwitch(boolean on, int haveRadar, int radarStatus);
     void updateLamp(int lampStatus);
-    void updateFan(boolean isOnline, int valveStatus, int fanStatus);
+    void updateFan(boolean on, int oscillation, int haveRadar);
     void updateWorkStatus(DeviceWorkStatusBean deviceWorkStatusBean, boolean isOnline);
-    void updateRadarView(int radarNumber, int radarStatus,boolean isOnline, List<RadarSettingBean> radarList, int deviceType);
+    void updateRadarView(int haveRadar, int radarStatus,boolean showLoadingFlag, List<RadarSettingBean> radarList, int bindingLevel);
 
     void updateRemainOilByDetection(int remainOil);
 
     void openOtaUpgradeTipDialog();
 
-    void updateRadarViewByInit(int radarNumber, int radarStatus);
+    void updateRadarViewByInit(int haveRadar, int radarStatus);
 
-    void updateRadarViewData(List<RadarSettingBean> list, int remainRadarNumber);
+    void updateRadarViewData(List<RadarSettingBean> list, int bindingLevel);
 
     void openOtaUpgradePage(BleRssiDevice bleRssiDevice);
 

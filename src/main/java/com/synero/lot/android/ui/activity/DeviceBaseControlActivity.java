@@ -521,7 +521,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
     //region update
     @Override
-    public void updateDeviceSwitch(boolean onOff, int deviceType, int deviceId) {
+    public void updateDeviceSwitch(boolean on, int haveRadar, int radarStatus) {
         // Any switch update ends the on/off control state through the stopControlOnOff hook.
         stopControlOnOff();
     }
@@ -532,7 +532,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
     }
 
     @Override
-    public void updateFan(boolean onOff, int level, int sum) {
+    public void updateFan(boolean on, int oscillation, int haveRadar) {
 
     }
 
@@ -558,7 +558,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
 
     @Override
-    public void updateRadarView(int i, int i1, boolean onOffFlag, List<RadarSettingBean> radarSettingBeanData, int areaType) {
+    public void updateRadarView(int haveRadar, int radarStatus, boolean showLoadingFlag, List<RadarSettingBean> radarSettingBeanData, int bindingLevel) {
 
     }
 

@@ -463,17 +463,17 @@ public class DeviceHomeControlActivity extends DeviceBaseControlActivity<Activit
     }
 
     @Override
-    public void updateRadarView(int radarType, int canAdd, boolean hasOpen, List<RadarSettingBean> details, int canUpdate) {
+    public void updateRadarView(int haveRadar, int radarStatus, boolean showLoadingFlag, List<RadarSettingBean> details, int bindingLevel) {
 
     }
 
     @Override
-    public void updateRadarViewData(List<RadarSettingBean> details, int canUpdate) {
+    public void updateRadarViewData(List<RadarSettingBean> details, int bindingLevel) {
 
     }
 
     @Override
-    public void updateRadarViewByInit(int radarType, int canOnOff) {
+    public void updateRadarViewByInit(int haveRadar, int radarStatus) {
 
     }
 }
