@@ -75,9 +75,8 @@ public class CustomCaptureActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        int sdk = android.os.Build.VERSION.SDK_INT;
         // On API 24 and above the base context is wrapped by LanguageUtils before it is attached.
-        if (sdk >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
             super.attachBaseContext(LanguageUtils.updateResources(newBase));
         } else {
             super.attachBaseContext(newBase);

@@ -295,8 +295,7 @@ public class SimCardRenewActivity extends BaseActivity<ActivitySimcardRenewBindi
     @Override
     public void onDeviceControl(TreeNode clickTreeNode) {
         // The fast-click check is keyed on the recharge button's id, not on the tapped row.
-        boolean isFastClick = Utils.isFastClick(binding.btRecharge.getId());
-        if (!isFastClick) {
+        if (!Utils.isFastClick(binding.btRecharge.getId())) {
             DeviceTree currentSelectDevice = (DeviceTree) clickTreeNode.getValue();
             // The card details page opens only when the device has a non-empty ICCID after
             // filterEmptyStr.

@@ -44,7 +44,7 @@ public class SwitchLanguageActivity extends BaseActivity<ActivitySwitchLanguageB
             // Fills the language map, so it must run before getLanMap() is read below.
             viewModel.initMyMap();
             // the language map holds string resource ids keyed by language code
-            String savedLanguage = getString((Integer) viewModel.getLanMap().get(appLanguage));
+            String savedLanguage = getString(viewModel.getLanMap().get(appLanguage));
             viewModel.saveLanguageSec(savedLanguage);
             viewModel.setSelectLanguage(savedLanguage);
         } catch (Exception e) {

@@ -42,8 +42,7 @@ public class BtAddDeviceAdapter extends RecyclerView.Adapter<BtAddDeviceAdapter.
   @Override public BtAddDeviceHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     context = viewGroup.getContext();
     View view = LayoutInflater.from(context).inflate(R.layout.layout_bt_add_device_item, viewGroup, false);
-    BtAddDeviceHolder holder = new BtAddDeviceHolder(view);
-    return holder;
+    return new BtAddDeviceHolder(view);
   }
 
   @Override public void onBindViewHolder(BtAddDeviceHolder holder, int pos) {
