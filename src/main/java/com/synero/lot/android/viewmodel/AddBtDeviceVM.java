@@ -160,10 +160,10 @@ public class AddBtDeviceVM extends BaseViewModel<AddBtDeviceNav> {
         int deviceType = intent.getIntExtra("device_type", NetConfig.INVALID_VALUE);
         this.deviceType=deviceType;
         // 1101：SIM设备，1100：WIFI设备
-        if (deviceType==1101){
+        if (deviceType==DeviceConfig.TYPE_SIM_DEVICE){
             //获取已添加设备的蓝牙MAC
            getAddedDeviceMac();
-        }else   if (deviceType==1100){
+        }else   if (deviceType==DeviceConfig.TYPE_WIFI_DEVICE){
             getAddedDeviceMac();
             // WiFi credentials are read only for WiFi devices. setWifiInfo sends whatever these
             // hold.
@@ -330,9 +330,9 @@ public class AddBtDeviceVM extends BaseViewModel<AddBtDeviceNav> {
         }
 
         // Devices are listed only for types 1100 and 1101. Any other type shows nothing.
-        if (deviceType == 1100) {
+        if (deviceType == DeviceConfig.TYPE_WIFI_DEVICE) {
             addWIFIDevice(device);
-        } else if (deviceType == 1101) {
+        } else if (deviceType == DeviceConfig.TYPE_SIM_DEVICE) {
             addSimDevice(device);
         }
     }
@@ -663,7 +663,7 @@ public class AddBtDeviceVM extends BaseViewModel<AddBtDeviceNav> {
     public void handlerData() {
         // WiFi devices first get network settings. getMac then follows from a successful WiFi
         // result, while other devices read the MAC right away.
-        if (deviceType == 1100) {
+        if (deviceType == DeviceConfig.TYPE_WIFI_DEVICE) {
             setWifiInfo();
             return;
         }

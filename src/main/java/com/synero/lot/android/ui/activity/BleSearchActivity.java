@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityBleSearchBinding;
 import com.synero.lot.android.faseble2.device.BleRssiDevice;
 import com.synero.lot.android.model.eventbean.DeviceSort;
@@ -257,7 +258,7 @@ public class BleSearchActivity extends BaseActivity<ActivityBleSearchBinding, Bl
                 } else {
                     intent.setClass(this, DeviceControlActivity.class);
                 }
-                intent.putExtra("device_type", 1102);
+                intent.putExtra("device_type", DeviceConfig.TYPE_BT_DEVICE);
                 intent.putExtra("device_control", viewModel.getConnectedDevice());
                 startActivityForResult(intent, BT_NAME_CHANGED_REQUEST_CODE);
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.MyApplication;
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityConfigureNetworkBinding;
 import com.synero.lot.android.model.net.ContinentVO;
 import com.synero.lot.android.model.net.RegionVO;
@@ -280,7 +281,7 @@ public class ConfigureNetworkActivity extends BaseActivity<ActivityConfigureNetw
         intent.setClass(this, AddBtDeviceActivity.class);
         // The Wi-Fi name and password entered here are handed to AddBtDeviceActivity with the
         // device_type value.
-        intent.putExtra("device_type", 1100);
+        intent.putExtra("device_type", DeviceConfig.TYPE_WIFI_DEVICE);
         intent.putExtra("wifi_name", wifiName);
         intent.putExtra("wifi_password", wifiPwd);
         startActivity(intent);

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.MyApplication;
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.constant.MenuType;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.model.bean.MenuData;
@@ -96,7 +97,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
         // The type must be read before super.onCreate, because getViewModel() picks the Bluetooth
         // or network view model from it and viewModel is already used by setNavigator below. 1102
         // means Bluetooth; the default 1101 takes the 2G/4G path.
-        deviceType = getIntent().getIntExtra("device_type", 1101);
+        deviceType = getIntent().getIntExtra("device_type", DeviceConfig.TYPE_SIM_DEVICE);
         super.onCreate(savedInstanceState);
 
         // The preference value read in the field initializer is replaced here.
@@ -110,7 +111,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
         //注册EventBus，接收消息
         EventBus.getDefault().register(this);
 
-        if (deviceType == 1102) {
+        if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
             registerBroadcast(); //注册蓝牙连接等广播接收器，接收广播处理
 
             registerTimeBroadcast();
@@ -240,7 +241,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
         System.out.println("receiveBean receiveBean");
 
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             viewModel.getDeviceDetail(0);
 
             intoPage = true;
@@ -265,7 +266,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(SUPERCOMMAND bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             // The cast holds because getViewModel() creates NetDeviceControlVM whenever deviceType
             // is not 1102.
             NetDeviceControlVM deviceControlVm = (NetDeviceControlVM) viewModel;
@@ -288,7 +289,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(ON_OFF bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             NetDeviceControlVM deviceControlVm = (NetDeviceControlVM) viewModel;
             DeviceWorkStatusBean deviceWorkStatusBean = bean.getBean();
 
@@ -335,7 +336,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
     public DeviceControlVM getViewModel() {
         // ViewModelProvider returns the same instance for this activity on every call, so calling
         // this again does not create a new view model.
-        if (deviceType == 1102) {
+        if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
             viewModel = new ViewModelProvider(this).get(BleDeviceControlVM.class);
         } else {
             viewModel = new ViewModelProvider(this).get(NetDeviceControlVM.class);
@@ -401,7 +402,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
                 LogUtils.e("aa", "时间设置成功");
                 showLoading();
 
-                if (deviceType != 1102) {
+                if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
 
                     // The super command and the status request run on a background thread. The
                     // loading indicator shown above is not hidden here.
@@ -449,7 +450,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
                     LogUtils.e("aa", "时间设置成功");
 
-                    if (deviceType != 1102) {
+                    if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
                         // On the network path the new settings are applied first. The command and
                         // the status refresh then run on a worker thread, off the main thread.
                         viewModel.updateRadarWorkSetting(radarSettingBeanList);
@@ -769,7 +770,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
 
         // Network devices stop taking websocket messages and close the socket that was opened in
         // onCreate.
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             WsManager.getInstance().setNeedable(false);
             WsManager.getInstance().disconnect();
         }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityDeviceControlBinding;
 import com.synero.lot.android.faseble2.device.BleRssiDevice;
 import com.synero.lot.android.interfs.OnWeekCheckedChangeListener;
@@ -344,7 +345,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
     public void reportConnectException(String msg) {
         super.reportConnectException(msg);
         // Only non-BLE types forward the error to the net view model.
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             ((NetDeviceControlVM) viewModel).reportConnectException(msg);
         }
     }
@@ -359,7 +360,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
     protected void doModifyPasswordClick() {
         super.doModifyPasswordClick();
         // Changing the password applies only to BLE devices. 100 is the request code.
-        if (deviceType == 1102) {
+        if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
             ModifyBtPasswordActivity.startModifyBtPasswordActivity(DeviceControlActivity.this, ((BleDeviceControlVM) viewModel).getBleDevice(), REQ_MODIFY_PASSWORD);
         }
     }
@@ -420,7 +421,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
     public void receiveBean(ON_OFF bean) {
         // Websocket events are ignored for device type 1102. The cast is valid only because every
         // other type gets NetDeviceControlVM.
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             DeviceWorkStatusBean statusBean = bean.getBean();
             System.out.println("ON_OFF bean-:" + statusBean);
             if (statusBean != null) {
@@ -431,7 +432,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(OJI_PERCENTAGE bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             DeviceWorkStatusBean statusBean = bean.getBean();
             System.out.println("OJI_PERCENTAGE bean-:" + statusBean);
             if (statusBean != null) {
@@ -442,7 +443,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(WEIGHT_OIL bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             DeviceWorkStatusBean statusBean = bean.getBean();
             System.out.println("WEIGHT_OIL bean-:" + statusBean);
             if (statusBean != null) {
@@ -453,7 +454,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(LOW_OJI_WARN bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             DeviceWorkStatusBean statusBean = bean.getBean();
             System.out.println("ON_OFF bean-:" + statusBean);
             if (statusBean != null) {
@@ -464,7 +465,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(RADAR_WORK_MODE_SAVE bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             DeviceWorkStatusBean statusBean = bean.getBean();
             if (statusBean != null) {
                 // A saved mode change re-renders the radar panels and, in radar mode, rereads the
@@ -476,7 +477,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(RADAR_WORK_SETTING bean) {
-        if (deviceType != 1102) {
+        if (deviceType != DeviceConfig.TYPE_BT_DEVICE) {
             List<RadarSettingBean> radarSetting = bean.getRadarSettingBeanList();
             // Empty or null lists are ignored, so the current settings are not overwritten with
             // nothing.
@@ -501,7 +502,7 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
         // Device type 1102 selects the BLE view model, and every other type selects the net view
         // model. Every cast to NetDeviceControlVM or BleDeviceControlVM in this class relies on
         // this split.
-        if (deviceType == 1102) {
+        if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
             viewModel = new ViewModelProvider(this).get(BleDeviceControlVM.class);
         } else {
             viewModel = new ViewModelProvider(this).get(NetDeviceControlVM.class);

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityDeviceHomeControlBinding;
 import com.synero.lot.android.faseble2.device.BleRssiDevice;
 import com.synero.lot.android.model.net.DeviceWorkStatusBean;
@@ -233,7 +234,7 @@ public class DeviceHomeControlActivity extends DeviceBaseControlActivity<Activit
     protected void doModifyPasswordClick() {
         super.doModifyPasswordClick();
         // Only device type 1102 opens the Bluetooth password page, with request code 100.
-        if (deviceType == 1102) {
+        if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
             ModifyBtPasswordActivity.startModifyBtPasswordActivity(this, ((BleDeviceControlVM) viewModel).getBleDevice(), REQ_MODIFY_PASSWORD);
         }
     }

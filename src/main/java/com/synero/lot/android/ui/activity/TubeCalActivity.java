@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityTubeCalBinding;
 import com.synero.lot.android.navigator.TitleNav;
 import com.synero.lot.android.navigator.TubeCalNav;
@@ -29,7 +30,7 @@ public class TubeCalActivity extends BaseActivity<ActivityTubeCalBinding, TubeCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // device type must be known before super.onCreate, which calls getViewModel()
-        deviceType = getIntent().getIntExtra("device_type", 1101);
+        deviceType = getIntent().getIntExtra("device_type", DeviceConfig.TYPE_SIM_DEVICE);
         super.onCreate(savedInstanceState);
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
@@ -68,7 +69,7 @@ public class TubeCalActivity extends BaseActivity<ActivityTubeCalBinding, TubeCa
     public TubeCalVM getViewModel() {
         // 1102 selects the BLE view model. Any other value, including the default 1101, selects
         // the network one.
-        if(deviceType == 1102)
+        if(deviceType == DeviceConfig.TYPE_BT_DEVICE)
             viewModel = new ViewModelProvider(this).get(BleTubeCalVM.class);
         else
             viewModel = new ViewModelProvider(this).get(NetTubeCalVM.class);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.ActivityWeightServiceBinding;
 import com.synero.lot.android.navigator.TitleNav;
 import com.synero.lot.android.navigator.WeightServiceNav;
@@ -31,7 +32,7 @@ public class WeightServiceActivity extends BaseActivity<ActivityWeightServiceBin
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     // deviceType must be known before super.onCreate() asks for the view model
-    deviceType = getIntent().getIntExtra("device_type", 1101);
+    deviceType = getIntent().getIntExtra("device_type", DeviceConfig.TYPE_SIM_DEVICE);
     super.onCreate(savedInstanceState);
     binding = getViewDataBinding();
     // viewModel is assigned in getViewModel() while super.onCreate() runs, so it can only be used
@@ -73,7 +74,7 @@ public class WeightServiceActivity extends BaseActivity<ActivityWeightServiceBin
    * class.
    */
   @Override public WeightServiceVM getViewModel() {
-    if (deviceType == 1102) {
+    if (deviceType == DeviceConfig.TYPE_BT_DEVICE) {
       viewModel = new ViewModelProvider(this).get(BleWeightServiceVM.class);
     } else {
       viewModel = new ViewModelProvider(this).get(NetWeightServiceVM.class);

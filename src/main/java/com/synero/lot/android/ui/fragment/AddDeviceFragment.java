@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synero.lot.android.MyApplication;
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.DeviceConfig;
 import com.synero.lot.android.databinding.FragmentAddDeviceBinding;
 import com.synero.lot.android.navigator.AddDeviceNav;
 import com.synero.lot.android.rxpermissions.RxPermissions;
@@ -123,7 +124,7 @@ public final class AddDeviceFragment extends BaseFragment<FragmentAddDeviceBindi
         if (viewModel.canOpenSearch() && !Utils.isFastClick(binding.btnSimDevice.getId())) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), AddBtDeviceActivity.class);
-            intent.putExtra("device_type", 1101);
+            intent.putExtra("device_type", DeviceConfig.TYPE_SIM_DEVICE);
             startActivity(intent);
         }
     }
@@ -134,7 +135,7 @@ public final class AddDeviceFragment extends BaseFragment<FragmentAddDeviceBindi
         if (!Utils.isFastClick(binding.btnWifiDevice.getId())) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), ConfigureNetworkActivity.class);
-            intent.putExtra("device_type", 1100);
+            intent.putExtra("device_type", DeviceConfig.TYPE_WIFI_DEVICE);
             startActivity(intent);
         }
     }
