@@ -316,7 +316,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener);
     }
 
-    public void linkedinLogin(final int type,final String id,final String unionId){
+    public void thirdPartyLogin(final int type,final String id,final String unionId){
         Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
             public void subscribe(FlowableEmitter<Integer> e) throws Exception {

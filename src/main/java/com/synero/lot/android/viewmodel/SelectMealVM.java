@@ -23,8 +23,8 @@ public class SelectMealVM extends BaseViewModel<SelectSetMealNav> {
         mList=new ArrayList<FlowPacket>();
     }
 
-    public void getFlowPackets(String endTime){
-        HttpManager.getInstance().getFlowPackets(pageNum, pageSize, endTime, new BaseObserver<ArrayList<FlowPacket>>(new ResponseCallBack<ArrayList<FlowPacket>>() {
+    public void getFlowPackets(String iccids){
+        HttpManager.getInstance().getFlowPackets(pageNum, pageSize, iccids, new BaseObserver<ArrayList<FlowPacket>>(new ResponseCallBack<ArrayList<FlowPacket>>() {
             @Override
             public void onSuccess(ArrayList<FlowPacket> list) {
                 if(getNavigator()!=null&&list!=null&&list.size()>0){

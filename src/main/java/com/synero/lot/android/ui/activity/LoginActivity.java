@@ -107,19 +107,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(WeChatPerson person) {
         //登录
-        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_WX, person.getId(), person.getUnionId());
+        loginViewModel.thirdPartyLogin(CardConfig.LOGIN_TYPE_WX, person.getId(), person.getUnionId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(FaceBookPerson person) {
         //登录
-        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_FACEBOOK, person.getId(), "");
+        loginViewModel.thirdPartyLogin(CardConfig.LOGIN_TYPE_FACEBOOK, person.getId(), "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveBean(LinkedInTrans trans) {
         //登录
-        loginViewModel.linkedinLogin(CardConfig.LOGIN_TYPE_LINKEDIN, trans.getId(), "");
+        loginViewModel.thirdPartyLogin(CardConfig.LOGIN_TYPE_LINKEDIN, trans.getId(), "");
     }
 
 
