@@ -225,15 +225,15 @@ public class WsManager {
             if (!(text.startsWith("{") || text.startsWith("["))) return;
             try {
                 SocketReceive response = new Gson().fromJson(text, SocketReceive.class);
-                String type = response.getData();
+                String data = response.getData();
                 if (ActionConfig.WORK_TIME_FREQUENCY_SAVE.equals(response.getType())) {
-                    SaveOK saveOK = new Gson().fromJson(type, SaveOK.class);
+                    SaveOK saveOK = new Gson().fromJson(data, SaveOK.class);
                     if (saveOK != null && saveOK.getCode() == 200) {
                         WORK_TIME_FREQUENCY_SAVE ws = new WORK_TIME_FREQUENCY_SAVE();
                         EventBus.getDefault().post(ws);
                     }
                 } else if (ActionConfig.WORK_TIME_FREQUENCY.equals(response.getType())) {
-                    List<WeekWorkTimeBean> list = MyUtils.jsonToArrayList(type, WeekWorkTimeBean.class);
+                    List<WeekWorkTimeBean> list = MyUtils.jsonToArrayList(data, WeekWorkTimeBean.class);
                     if (list != null && list.size() > 0) {
                         WORK_TIME_FREQUENCY ws = new WORK_TIME_FREQUENCY();
                         ws.setWeekWorkTimeBeans(list);
@@ -243,42 +243,42 @@ public class WsManager {
                         EventBus.getDefault().post(ws);
                     }
                 } else if (ActionConfig.SUPERCOMMAND.equals(response.getType())) {
-                    DeviceWorkStatusBean receiveBean = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean receiveBean = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     SUPERCOMMAND ws = new SUPERCOMMAND();
                     ws.setBean(receiveBean);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.ON_OFF.equals(response.getType())) {
-                    DeviceWorkStatusBean onOff = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean onOff = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     ON_OFF ws = new ON_OFF();
                     ws.setBean(onOff);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.OJI_PERCENTAGE.equals(response.getType())) {
-                    DeviceWorkStatusBean ojiPercentage = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean ojiPercentage = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     OJI_PERCENTAGE ws = new OJI_PERCENTAGE();
                     ws.setBean(ojiPercentage);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.REMAIN_OJI.equals(response.getType())) {
-                    DeviceWorkStatusBean remain_oji = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean remain_oji = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     LOW_OJI_WARN ws = new LOW_OJI_WARN();
                     ws.setBean(remain_oji);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.WEIGHT_OIL.equals(response.getType())) {
-                    DeviceWorkStatusBean oil = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean oil = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     WEIGHT_OIL ws = new WEIGHT_OIL();
                     ws.setBean(oil);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.RADAR_WORK_MODE_SAVE.equals(response.getType())) {
-                    DeviceWorkStatusBean radar_work_mode = new Gson().fromJson(type, DeviceWorkStatusBean.class);
+                    DeviceWorkStatusBean radar_work_mode = new Gson().fromJson(data, DeviceWorkStatusBean.class);
                     RADAR_WORK_MODE_SAVE ws = new RADAR_WORK_MODE_SAVE();
                     ws.setBean(radar_work_mode);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.RADAR_WORK_SETTING.equals(response.getType())) {
-                    List<RadarSettingBean> radar_setting = MyUtils.jsonToArrayList(type, RadarSettingBean.class);
+                    List<RadarSettingBean> radar_setting = MyUtils.jsonToArrayList(data, RadarSettingBean.class);
                     RADAR_WORK_SETTING ws = new RADAR_WORK_SETTING();
                     ws.setRadarSettingBeanList(radar_setting);
                     EventBus.getDefault().post(ws);
                 } else if (ActionConfig.RADAR_WORK_SETTING_SAVE.equals(response.getType())) {
-                    SaveOK saveOK = new Gson().fromJson(type, SaveOK.class);
+                    SaveOK saveOK = new Gson().fromJson(data, SaveOK.class);
                     if (saveOK != null && saveOK.getCode() == 200) {
                         RADAR_WORK_SETTING_SAVE ws = new RADAR_WORK_SETTING_SAVE();
                         EventBus.getDefault().post(ws);

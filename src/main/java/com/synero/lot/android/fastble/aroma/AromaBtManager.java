@@ -83,17 +83,17 @@ public final class AromaBtManager {
                 // Devices with a non-empty new name get type 23 and all others get 2. The same
                 // byte goes into both the emitter key and the packet, so the reply is matched
                 // under the key that was registered.
-                int deviceType;
+                int timeCommand;
                 if (!StringUtils.isVoid(bleDevice.getNewName())) {
-                    deviceType = 23;
+                    timeCommand = 23;
                 } else {
-                    deviceType = 2;
+                    timeCommand = 2;
                 }
                 LogUtils.e("tag", "开始写入时间");
                 // The emitter is registered before the write so that a reply arriving right after
                 // the write still has an emitter to settle.
-                AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) deviceType), emitter);
-                byte[] cmdTo = AromaPackageUtils.getSetTimePack((byte) deviceType);
+                AromaParseManager.getInstance().addSingleEmitter(AromaParseManager.getInstance().getEmitterKey((byte) 87, (byte) timeCommand), emitter);
+                byte[] cmdTo = AromaPackageUtils.getSetTimePack((byte) timeCommand);
                 // A failed write is turned into an error here. Otherwise this Single settles
                 // through the parse manager.
                 ble.write(bleDevice, cmdTo, new BleWriteCallback<BleRssiDevice>() {

@@ -703,15 +703,15 @@ public final class AromaParseManager {
         int week = (data[13 + index] & 0xFF);
 
         // The low nibble is the fan and the high nibble the lamp, split out a few lines below.
-        byte oilAndFan = data[14 + index];
-        int fan = oilAndFan & 0x0f;
+        byte lampAndFan = data[14 + index];
+        int fan = lampAndFan & 0x0f;
         int onOff = data[15 + index] & 0xFF;
         byte workStatus = data[16 + index];
         int workRemainTime = ((data[17 + index] << 8) & 0xFFFF) + (data[18 + index] & 0xFF);
         int pauseRemainTime = ((data[19 + index] << 8) & 0xFFFF) + (data[20 + index] & 0xFF);
         String startTime = TimeUtil.num2Time((data[21 + index]) & 0xff) + ":" + TimeUtil.num2Time((data[22 + index]) & 0xff);
 
-        int lamp = (oilAndFan >> 4) & 0xf;
+        int lamp = (lampAndFan >> 4) & 0xf;
         String endTime = TimeUtil.num2Time((data[23 + index]) & 0xff) + ":" + TimeUtil.num2Time((data[24 + index]) & 0xff);
         int airPump = data[25 + index] & 0xFF;
 
