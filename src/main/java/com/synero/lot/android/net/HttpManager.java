@@ -603,15 +603,15 @@ public final class HttpManager {
     /**
      * 远程监控 返回json
      *
-     * @param userId
      * @param deviceId
-     * @param groupId
+     * @param userId
+     * @param isOpenPage
      * @return
      */
-    public String getDeviceWorkStatusSec(long userId, long deviceId, long groupId) {
+    public String getDeviceWorkStatusSec(long deviceId, long userId, long isOpenPage) {
         String responseResult = null;
 
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).getDeviceWorkStatusSec(userId, deviceId, groupId);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).getDeviceWorkStatusSec(deviceId, userId, isOpenPage);
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
@@ -1229,15 +1229,15 @@ public final class HttpManager {
     /**
      * 宠物屋开关机
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param onOff
      * @return
      */
-    public void deviceOnOff(long userId, long deviceId, int onOff, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deviceOnOff(long deviceId, long userId, int onOff, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("onOff", onOff);
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(userId, deviceId, intMap);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(deviceId, userId, intMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1246,16 +1246,16 @@ public final class HttpManager {
     /**
      * 宠物屋开关机 返回json串
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param onOff
      * @return
      */
-    public String deviceNewOnOff(long userId, long deviceId, int onOff) {
+    public String deviceNewOnOff(long deviceId, long userId, int onOff) {
         String responseResult = null;
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("onOff", onOff);
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).deviceNewSwitch(userId, deviceId, intMap);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).deviceNewSwitch(deviceId, userId, intMap);
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
@@ -1270,15 +1270,15 @@ public final class HttpManager {
     /**
      * 单灯远程开关
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param lamp
      * @param baseObserver
      */
-    public void deviceLampSwitch(long userId, long deviceId, int lamp, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deviceLampSwitch(long deviceId, long userId, int lamp, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("lamp", lamp);
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(userId, deviceId, intMap);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(deviceId, userId, intMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1287,15 +1287,15 @@ public final class HttpManager {
     /**
      * 单风扇开关
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param fan
      * @param baseObserver
      */
-    public void deviceFanSwitch(long userId, long deviceId, int fan, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deviceFanSwitch(long deviceId, long userId, int fan, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("fan", fan);
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(userId, deviceId, intMap);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(deviceId, userId, intMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1304,15 +1304,15 @@ public final class HttpManager {
     /**
      * 雷达设备模式开关
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param radarWorkMode
      * @param baseObserver
      */
-    public void radarModeSwitch(long userId, long deviceId, int radarWorkMode, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void radarModeSwitch(long deviceId, long userId, int radarWorkMode, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("radarWorkMode", radarWorkMode);
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(userId, deviceId, intMap);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(deviceId, userId, intMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1321,12 +1321,12 @@ public final class HttpManager {
     /**
      * 读取雷达设备下周工作状态
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param baseObserver
      */
-    public void readRadarWorkSetting(long userId, long deviceId, BaseObserver<ResListBean<WeekWorkTimeBean>> baseObserver) {
-        Observable<ResListBean<WeekWorkTimeBean>> observable = retrofit.create(ApiServer.class).readRadarWorkSetting(userId, deviceId);
+    public void readRadarWorkSetting(long deviceId, long userId, BaseObserver<ResListBean<WeekWorkTimeBean>> baseObserver) {
+        Observable<ResListBean<WeekWorkTimeBean>> observable = retrofit.create(ApiServer.class).readRadarWorkSetting(deviceId, userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1335,15 +1335,15 @@ public final class HttpManager {
     /**
      * 增氧泵开关
      *
-     * @param userId
      * @param deviceId
+     * @param userId
      * @param airPump
      * @param baseObserver
      */
-    public void deviceAirPumpSwitch(long userId, long deviceId, int airPump, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void deviceAirPumpSwitch(long deviceId, long userId, int airPump, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> intMap = new HashMap<>();
         intMap.put("airPump", airPump);
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(userId, deviceId, intMap);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceSwitch(deviceId, userId, intMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
