@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.CardConfig;
 import com.synero.lot.android.model.net.MailResult;
 import com.synero.lot.android.model.net.NewToken;
 import com.synero.lot.android.navigator.BindMailNav;
@@ -58,17 +59,17 @@ public class BindMailVM extends BaseViewModel<BindMailNav>{
         final int type = NSharedPreferences.getInstance().get("third_login_style",-1);
         String id;
         final String unionId;
-        // Login type 1 is the only one that supplies a unionId. Types 2 and 3 send an empty one.
-        // Any other value, including the -1 default, sends a null id.
-        if(type == 1){
+        // WeChat is the only login type that supplies a unionId. LinkedIn and Facebook send an empty
+        // one. Any other value, including the -1 default, sends a null id.
+        if(type == CardConfig.LOGIN_TYPE_WX){
             //微信登录
             id = MyUtils.getWeChatPerson().getId();
             unionId = MyUtils.getWeChatPerson().getUnionId();
-        }else if(type == 2){
+        }else if(type == CardConfig.LOGIN_TYPE_LINKEDIN){
             //LinkedIn登录
             id = MyUtils.getLinkedInPerson().getId();
             unionId = "";
-        }else if(type == 3){
+        }else if(type == CardConfig.LOGIN_TYPE_FACEBOOK){
             //FaceBook登录
             id = MyUtils.getFaceBookPerson().getId();
             unionId = "";

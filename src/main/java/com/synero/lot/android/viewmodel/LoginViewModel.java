@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.synero.lot.android.R;
+import com.synero.lot.android.constant.CardConfig;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.model.net.FaceBookPerson;
 import com.synero.lot.android.model.net.LoginBean;
@@ -333,7 +334,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
-                        if (type==1){
+                        if (type==CardConfig.LOGIN_TYPE_WX){
                             if (getNavigator()!=null)
                                 getNavigator().showLoading();
                         }else{
@@ -352,7 +353,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
 
                     @Override
                     public void onNext(Integer code) {
-                        if (type==1){
+                        if (type==CardConfig.LOGIN_TYPE_WX){
                             if (getNavigator()!=null)
                                 getNavigator().hideLoading();
                         }else{
@@ -375,7 +376,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
 
                     @Override
                     public void onError(Throwable t) {
-                        if (type==1){
+                        if (type==CardConfig.LOGIN_TYPE_WX){
                             if (getNavigator()!=null)
                                 getNavigator().hideLoading();
                         }else{

@@ -2,6 +2,7 @@ package com.synero.lot.android.viewmodel;
 
 import android.text.TextUtils;
 
+import com.synero.lot.android.constant.CardConfig;
 import com.synero.lot.android.constant.UserConfig;
 import com.synero.lot.android.model.net.NewToken;
 import com.synero.lot.android.model.net.ThirdLoginUserInfor;
@@ -78,23 +79,23 @@ public class MainViewModel extends BaseViewModel<MainNavigator> {
     public void processThirdLoginInfor(final int type) {
         getNavigator().showLoding();
         String thirdLoginId = null;
-        String openId = "";
-        // Type 1 sends both the id and the union id. Types 2 and 3 send only the id, with an empty
-        // union id. Any other type sends a null id.
+        String unionId = "";
+        // WeChat sends both the id and the union id. LinkedIn and Facebook send only the id, with an
+        // empty union id. Any other type sends a null id.
         switch (type) {
-            case 1:
+            case CardConfig.LOGIN_TYPE_WX:
                 thirdLoginId = MyUtils.getWeChatPerson().getId();
-                openId = MyUtils.getWeChatPerson().getUnionId();
+                unionId = MyUtils.getWeChatPerson().getUnionId();
                 break;
-            case 2:
+            case CardConfig.LOGIN_TYPE_LINKEDIN:
                 thirdLoginId = MyUtils.getLinkedInPerson().getId();
                 break;
-            case 3:
+            case CardConfig.LOGIN_TYPE_FACEBOOK:
                 thirdLoginId = MyUtils.getFaceBookPerson().getId();
                 break;
         }
         final String finalId = thirdLoginId;
-        final String finalUnionId = openId;
+        final String finalUnionId = unionId;
         Flowable.create(new FlowableOnSubscribe<ThirdLoginUserInfor>() {
             @Override
             public void subscribe(FlowableEmitter<ThirdLoginUserInfor> e) throws Exception {

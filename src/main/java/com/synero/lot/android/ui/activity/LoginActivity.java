@@ -232,7 +232,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     //1是微信，2 是LinkedIn，3 是Facebook
     @Override
     public void wxLogin() {
-        // Set before the SDK flow starts, so a later registration or main screen receives type 1.
+        // Set before the SDK flow starts, so a later registration or main screen receives the
+        // WeChat type.
         loginType = CardConfig.LOGIN_TYPE_WX;
         loginViewModel.goToWeChatUM(this);
         System.out.println("hanve read--:" + loginViewModel.getUserRead());
