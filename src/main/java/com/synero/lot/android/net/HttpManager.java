@@ -649,13 +649,13 @@ public final class HttpManager {
      *
      * @param pageNum
      * @param pageSize
-     * @param continentName
+     * @param language
      * @return
      */
-    public String getContinent(int pageNum, int pageSize, String continentName) {
+    public String getContinent(int pageNum, int pageSize, String language) {
         String responseResult = null;
 
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).getContinent(pageNum, pageSize, continentName);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).getContinent(pageNum, pageSize, language);
 
         try {
             Response<ResponseBody> response = call.execute();
@@ -671,17 +671,17 @@ public final class HttpManager {
     /**
      * 获取国家
      *
-     * @param continentName
+     * @param continentId
      * @param pageNum
      * @param pageSize
-     * @param countryName
      * @param language
+     * @param countryName
      * @return
      */
-    public String getCountry(String continentName, int pageNum, int pageSize, String countryName, String language) {
+    public String getCountry(String continentId, int pageNum, int pageSize, String language, String countryName) {
         String responseResult = null;
 
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).getCountry(continentName, pageNum, pageSize, countryName, language);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).getCountry(continentId, pageNum, pageSize, language, countryName);
 
         try {
             Response<ResponseBody> response = call.execute();
@@ -697,13 +697,13 @@ public final class HttpManager {
     /**
      * 获取所有地区
      *
+     * @param addressName
      * @param language
-     * @param areaName
      * @return
      */
-    public String getAllPlace(String language, String areaName) {
+    public String getAllPlace(String addressName, String language) {
         String responseResult = null;
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).getAllPlace(language, areaName);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).getAllPlace(addressName, language);
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
@@ -718,17 +718,17 @@ public final class HttpManager {
     /**
      * 获取地区
      *
+     * @param continentId
      * @param countryId
-     * @param areaName
      * @param pageNum
      * @param pageSize
-     * @param continentId
      * @param language
+     * @param areaName
      * @return
      */
-    public String getArea(String countryId, String areaName, int pageNum, int pageSize, String continentId, String language) {
+    public String getArea(String continentId, String countryId, int pageNum, int pageSize, String language, String areaName) {
         String responseResult = null;
-        Call<ResponseBody> call = retrofit.create(ApiServer.class).getArea(countryId, areaName, pageNum, pageSize, continentId, language);
+        Call<ResponseBody> call = retrofit.create(ApiServer.class).getArea(continentId, countryId, pageNum, pageSize, language, areaName);
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
