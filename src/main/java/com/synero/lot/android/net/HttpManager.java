@@ -276,12 +276,12 @@ public final class HttpManager {
     /**
      * 忘记密码
      *
-     * @param userName
      * @param email
+     * @param language
      * @param baseObserver
      */
-    public void forgetPassword(String userName, String email, BaseObserver<ResponseBodyBean> baseObserver) {
-        Observable<ResponseBodyBean> resultObservable = retrofit.create(ApiServer.class).forgetPassword(userName, email);
+    public void forgetPassword(String email, String language, BaseObserver<ResponseBodyBean> baseObserver) {
+        Observable<ResponseBodyBean> resultObservable = retrofit.create(ApiServer.class).forgetPassword(email, language);
         resultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -784,12 +784,12 @@ public final class HttpManager {
      * @param parentId
      * @return
      */
-    public void getSameLevelGroupList(long userId, long parentId, String keyword, BaseObserver<ResSerializableBean<ArrayList<GroupBean>>> baseObserver) {
+    public void getSameLevelGroupList(long userId, long parentId, String netType, BaseObserver<ResSerializableBean<ArrayList<GroupBean>>> baseObserver) {
         Long pid = null;
         if (parentId != -1) {
             pid = parentId;
         }
-        Observable<ResSerializableBean<ArrayList<GroupBean>>> responseResultObservable = retrofit.create(ApiServer.class).getSameLevelGroupList(userId, pid, keyword);
+        Observable<ResSerializableBean<ArrayList<GroupBean>>> responseResultObservable = retrofit.create(ApiServer.class).getSameLevelGroupList(userId, pid, netType);
         responseResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -798,13 +798,13 @@ public final class HttpManager {
     /**
      * 重命名分组
      *
-     * @param userId
-     * @param groupName
      * @param groupId
+     * @param groupName
+     * @param userId
      * @return
      */
-    public void renameGroup(long userId, String groupName, long groupId, BaseObserver baseObserver) {
-        Observable<ResponseBodyBean> responseResultObservable = retrofit.create(ApiServer.class).renameGroup(userId, groupName, groupId);
+    public void renameGroup(long groupId, String groupName, long userId, BaseObserver baseObserver) {
+        Observable<ResponseBodyBean> responseResultObservable = retrofit.create(ApiServer.class).renameGroup(groupId, groupName, userId);
         responseResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1158,11 +1158,11 @@ public final class HttpManager {
      * 修改设备名称
      *
      * @param deviceId
-     * @param deviceName
+     * @param deviceNo
      * @return
      */
-    public void deviceRename(long deviceId, String deviceName, String latitude, String longitude, BaseObserver baseObserver) {
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceRename(deviceId, deviceName, latitude, longitude);
+    public void deviceRename(long deviceId, String deviceNo, String deviceName, String newDeviceName, BaseObserver baseObserver) {
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).deviceRename(deviceId, deviceNo, deviceName, newDeviceName);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1185,15 +1185,15 @@ public final class HttpManager {
     /**
      * 修改设备分组
      *
-     * @param imeis
-     * @param userId
-     * @param deviceId
-     * @param oldGroupId
+     * @param deviceIds
      * @param groupId
+     * @param userId
+     * @param oldGroupId
+     * @param oldUserId
      * @return
      */
-    public void switchGroup(String imeis, long userId, long deviceId, long oldGroupId, long groupId, BaseObserver baseObserver) {
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).switchGroup(imeis, userId, deviceId, oldGroupId, groupId);
+    public void switchGroup(String deviceIds, long groupId, long userId, long oldGroupId, long oldUserId, BaseObserver baseObserver) {
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).switchGroup(deviceIds, groupId, userId, oldGroupId, oldUserId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1577,16 +1577,16 @@ public final class HttpManager {
      *
      * @param deviceId
      * @param week
-     * @param language
+     * @param command
      * @param baseObserver
      */
-    public void readDeviceInfo(long deviceId, int week, String language, BaseObserver<ResponseBodyBean> baseObserver) {
+    public void readDeviceInfo(long deviceId, int week, String command, BaseObserver<ResponseBodyBean> baseObserver) {
         Map<String, Integer> map1 = new HashMap<>();
         if (week != NetConfig.INVALID_VALUE) {
             map1.put("week", week);
         }
 
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).readDeviceInfo(deviceId, map1, language);
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).readDeviceInfo(deviceId, map1, command);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1657,12 +1657,12 @@ public final class HttpManager {
      * 油量校准
      *
      * @param deviceId
-     * @param oilType
+     * @param action
      * @param userId
      * @param baseObserver
      */
-    public void oilCalibration(long deviceId, int oilType, long userId, BaseObserver<ResponseBodyBean> baseObserver) {
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).oilCalibration(deviceId, oilType, userId);
+    public void oilCalibration(long deviceId, int action, long userId, BaseObserver<ResponseBodyBean> baseObserver) {
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).oilCalibration(deviceId, action, userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
@@ -1672,13 +1672,13 @@ public final class HttpManager {
      * 多传感器油量校准
      *
      * @param deviceId
-     * @param oilType
+     * @param action
      * @param userId
      * @param index
      * @param baseObserver
      */
-    public void multiOilCalibration(long deviceId, int oilType, long userId, int index, BaseObserver<ResponseBodyBean> baseObserver) {
-        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).multiOilCalibration(deviceId, oilType, userId, index);
+    public void multiOilCalibration(long deviceId, int action, long userId, int index, BaseObserver<ResponseBodyBean> baseObserver) {
+        Observable<ResponseBodyBean> observable = retrofit.create(ApiServer.class).multiOilCalibration(deviceId, action, userId, index);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
