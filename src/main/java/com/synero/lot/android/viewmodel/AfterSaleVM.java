@@ -147,31 +147,31 @@ public class AfterSaleVM extends BaseViewModel<AfterSaleNav> {
 
     /**
      * Empty fields become 0. Integer.parseInt throws NumberFormatException on non-numeric or
-     * out-of-int-range text, and it is not caught here. addOil is taken from margin, while
-     * addMargin is passed to the request as the raw string.
+     * out-of-int-range text, and it is not caught here. addDate is passed to the request as the
+     * raw string.
      */
-    public void commitAfterSale(String beforeMargin, String afterMargin, String addMargin, String margin, String beforeQuestion, List<String> middleList) {
-        if (TextUtils.isEmpty(beforeMargin)) {
+    public void commitAfterSale(String beforeOil, String afterOil, String addDate, String addOil, String faultDesc, List<String> imagePaths) {
+        if (TextUtils.isEmpty(beforeOil)) {
             afterSale.setBeforeOil(0);
         } else {
-            afterSale.setBeforeOil(Integer.parseInt(beforeMargin));
+            afterSale.setBeforeOil(Integer.parseInt(beforeOil));
         }
 
-        if (TextUtils.isEmpty(afterMargin)) {
+        if (TextUtils.isEmpty(afterOil)) {
             afterSale.setAfterOil(0);
         } else {
-            afterSale.setAfterOil(Integer.parseInt(afterMargin));
+            afterSale.setAfterOil(Integer.parseInt(afterOil));
         }
 
-        if (TextUtils.isEmpty(margin)) {
+        if (TextUtils.isEmpty(addOil)) {
             afterSale.setAddOil(0);
         } else {
-            afterSale.setAddOil(Integer.parseInt(margin));
+            afterSale.setAddOil(Integer.parseInt(addOil));
         }
 
-        afterSale.setFaultDesc(beforeQuestion);
+        afterSale.setFaultDesc(faultDesc);
         afterSale.setUserId(UserConfig.getInstance().getUserId());
-        HttpManager.getInstance().commitAfterSale(afterSale, addMargin, middleList, new BaseObserver<>(new ResponseCallBack() {
+        HttpManager.getInstance().commitAfterSale(afterSale, addDate, imagePaths, new BaseObserver<>(new ResponseCallBack() {
             @Override
             public void onSuccess(Object bean) {
                 // The clear and the success toast happen only if the navigator is still attached.
