@@ -66,7 +66,7 @@ public class SetParamsVM extends BaseViewModel<SetParamsNav> {
      * time. On success it changes and returns the bean from setWorkTime, so that must be called
      * first.
      */
-    public WeekWorkTimeBean updateWorkTime(String startTime, String endTime, String workAmpMin, String pauseAmpMin, Integer startMinParam, Integer startMaxParam, Integer endMinParam, Integer endMaxParam) {
+    public WeekWorkTimeBean updateWorkTime(String startTime, String endTime, String workSec, String pauseSec, Integer workMinSec, Integer workMaxSec, Integer pauseMinSec, Integer pauseMaxSec) {
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             return null;
         }
@@ -84,11 +84,11 @@ public class SetParamsVM extends BaseViewModel<SetParamsNav> {
         if ("A0".equals(deviceType)) {
             // The values must parse as whole numbers. A non-numeric string throws
             // NumberFormatException instead of showing a toast.
-            if (TextUtils.isEmpty(workAmpMin) || Long.parseLong(workAmpMin) < 5 || Long.parseLong(workAmpMin) > 30) {
+            if (TextUtils.isEmpty(workSec) || Long.parseLong(workSec) < 5 || Long.parseLong(workSec) > 30) {
                 ToastUtils.show(Utils.getApplication(), R.string.work_time_regular2);
                 return null;
             }
-            if (TextUtils.isEmpty(pauseAmpMin) || Long.parseLong(pauseAmpMin) < 90 || Long.parseLong(pauseAmpMin) > 900) {
+            if (TextUtils.isEmpty(pauseSec) || Long.parseLong(pauseSec) < 90 || Long.parseLong(pauseSec) > 900) {
                 ToastUtils.show(Utils.getApplication(), R.string.pause_time_regular2);
                 return null;
             }
@@ -96,19 +96,19 @@ public class SetParamsVM extends BaseViewModel<SetParamsNav> {
             // The bounds come from the caller and are inclusive: with 5 and 30, "30" passes and
             // "31" is rejected. The Integer bounds are unboxed, so a null bound throws
             // NullPointerException.
-            if (TextUtils.isEmpty(workAmpMin) || Long.parseLong(workAmpMin) < startMinParam || Long.parseLong(workAmpMin) > startMaxParam) {
-                ToastUtils.show(Utils.getApplication().getString(R.string.work_time_regular, String.valueOf(startMinParam), String.valueOf(startMaxParam)));
+            if (TextUtils.isEmpty(workSec) || Long.parseLong(workSec) < workMinSec || Long.parseLong(workSec) > workMaxSec) {
+                ToastUtils.show(Utils.getApplication().getString(R.string.work_time_regular, String.valueOf(workMinSec), String.valueOf(workMaxSec)));
                 return null;
             }
-            if (TextUtils.isEmpty(pauseAmpMin) || Long.parseLong(pauseAmpMin) < endMinParam || Long.parseLong(pauseAmpMin) > endMaxParam) {
-                ToastUtils.show(Utils.getApplication().getString(R.string.pause_time_regular, String.valueOf(endMinParam), String.valueOf(endMaxParam)));
+            if (TextUtils.isEmpty(pauseSec) || Long.parseLong(pauseSec) < pauseMinSec || Long.parseLong(pauseSec) > pauseMaxSec) {
+                ToastUtils.show(Utils.getApplication().getString(R.string.pause_time_regular, String.valueOf(pauseMinSec), String.valueOf(pauseMaxSec)));
                 return null;
             }
         }
         workTime.setStartHour(startTime);
         workTime.setEndHour(endTime);
-        workTime.setWorkSec(Long.parseLong(workAmpMin));
-        workTime.setPauseSec(Long.parseLong(pauseAmpMin));
+        workTime.setWorkSec(Long.parseLong(workSec));
+        workTime.setPauseSec(Long.parseLong(pauseSec));
         return workTime;
     }
 
