@@ -79,20 +79,20 @@ public class RegisterNewViewModel extends BaseViewModel<RegisterNewNavigator> {
 
     public void checkParams(String email, String mobile, String id, String unionId, int registerType) {
         NewRegisterBody registerBean = new NewRegisterBody();
-        String areaName = NSharedPreferences.getInstance().get("AREA", "");
-        RegionVO l = new Gson().fromJson(areaName, RegionVO.class);
+        String areaJson = NSharedPreferences.getInstance().get("AREA", "");
+        RegionVO area = new Gson().fromJson(areaJson, RegionVO.class);
 
-        if (l != null) {
-            String continentName = NSharedPreferences.getInstance().get("CONTINENT", "");
-            ContinentVO lc = null;
+        if (area != null) {
+            String continentJson = NSharedPreferences.getInstance().get("CONTINENT", "");
+            ContinentVO continent = null;
             Gson gson = new Gson();
-            lc = gson.fromJson(continentName, ContinentVO.class);
-            String countryName = NSharedPreferences.getInstance().get("COUNTRY", "");
-            CountryVO lcy = null;
-            lcy = gson.fromJson(countryName, CountryVO.class);
-            registerBean.setAreaId(Long.parseLong(l.getAreaId()));
-            registerBean.setContinentId(lc != null && lc.getContinentId() != null ? Long.parseLong(lc.getContinentId()) : 0);
-            registerBean.setCountryId(lcy != null && lcy.getCountryId() != null ? Long.parseLong(lcy.getCountryId()) : 0);
+            continent = gson.fromJson(continentJson, ContinentVO.class);
+            String countryJson = NSharedPreferences.getInstance().get("COUNTRY", "");
+            CountryVO country = null;
+            country = gson.fromJson(countryJson, CountryVO.class);
+            registerBean.setAreaId(Long.parseLong(area.getAreaId()));
+            registerBean.setContinentId(continent != null && continent.getContinentId() != null ? Long.parseLong(continent.getContinentId()) : 0);
+            registerBean.setCountryId(country != null && country.getCountryId() != null ? Long.parseLong(country.getCountryId()) : 0);
         } else {
             ToastUtils.show(Utils.getApplication(), R.string.unselect_region_tip);
             return;
