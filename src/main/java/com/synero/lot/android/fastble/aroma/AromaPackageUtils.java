@@ -229,32 +229,32 @@ public class AromaPackageUtils {
 
     //写设备名字
     public static byte[] getSetBLeNamePack(String name) {
-        byte[] hexString = name.getBytes(StandardCharsets.UTF_8);
-        LogUtils.e("aa", StringUtils.bytesToHex(hexString, true));
+        byte[] textBytes = name.getBytes(StandardCharsets.UTF_8);
+        LogUtils.e("aa", StringUtils.bytesToHex(textBytes, true));
         // Four fixed bytes sit between the sub-command and the name, so the name starts at offset
         // 5. name must not be null.
-        byte[] bytes = new byte[5 + hexString.length];
+        byte[] bytes = new byte[5 + textBytes.length];
         bytes[0] = AromaCommand.WRITE_BT_NAME;
         bytes[1] = 0x31;
         bytes[2] = 0x32;
         bytes[3] = 0x33;
         bytes[4] = 0x34;
-        System.arraycopy(hexString, 0, bytes, 5, hexString.length);
+        System.arraycopy(textBytes, 0, bytes, 5, textBytes.length);
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
 
     //AromaCommand.WRITE_BT_PASSWORD
     public static byte[] getPasswordPack(String password) {
 
-        byte[] hexString = password.getBytes(StandardCharsets.UTF_8);
+        byte[] textBytes = password.getBytes(StandardCharsets.UTF_8);
 
         // The sub-command is followed by the raw UTF-8 password, with no length byte and no
         // padding.
-        byte[] bytes = new byte[hexString.length + 1];
+        byte[] bytes = new byte[textBytes.length + 1];
 
         bytes[0] = AromaCommand.WRITE_BT_PASSWORD;
 
-        System.arraycopy(hexString, 0, bytes, 1, hexString.length);
+        System.arraycopy(textBytes, 0, bytes, 1, textBytes.length);
 
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
@@ -264,11 +264,11 @@ public class AromaPackageUtils {
      * 61 62 63. A count over 255 keeps only its low 8 bits.
      */
     public static byte[] insert1A(String par) {
-        byte[] hexString = par.getBytes(StandardCharsets.UTF_8);
-        byte[] bytes = new byte[hexString.length + 2];
+        byte[] textBytes = par.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[textBytes.length + 2];
         bytes[0] = AromaCommand.WRITE_WIFI_1A;
-        bytes[1] = (byte) hexString.length;
-        System.arraycopy(hexString, 0, bytes, 2, hexString.length);
+        bytes[1] = (byte) textBytes.length;
+        System.arraycopy(textBytes, 0, bytes, 2, textBytes.length);
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
 
@@ -276,11 +276,11 @@ public class AromaPackageUtils {
      * Same layout as insert1A, with sub-command 0x1B.
      */
     public static byte[] insert1B(String par) {
-        byte[] hexString = par.getBytes(StandardCharsets.UTF_8);
-        byte[] bytes = new byte[hexString.length + 2];
+        byte[] textBytes = par.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[textBytes.length + 2];
         bytes[0] = AromaCommand.WRITE_WIFI_1B;
-        bytes[1] = (byte) hexString.length;
-        System.arraycopy(hexString, 0, bytes, 2, hexString.length);
+        bytes[1] = (byte) textBytes.length;
+        System.arraycopy(textBytes, 0, bytes, 2, textBytes.length);
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
 
@@ -288,11 +288,11 @@ public class AromaPackageUtils {
      * Same layout as insert1A, with sub-command 0x1C.
      */
     public static byte[] insert1C(String par) {
-        byte[] hexString = par.getBytes(StandardCharsets.UTF_8);
-        byte[] bytes = new byte[hexString.length + 2];
+        byte[] textBytes = par.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[textBytes.length + 2];
         bytes[0] = AromaCommand.WRITE_WIFI_1C;
-        bytes[1] = (byte) hexString.length;
-        System.arraycopy(hexString, 0, bytes, 2, hexString.length);
+        bytes[1] = (byte) textBytes.length;
+        System.arraycopy(textBytes, 0, bytes, 2, textBytes.length);
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
 
@@ -307,8 +307,8 @@ public class AromaPackageUtils {
         bytes[0] = AromaCommand.WRITE_WEEK_TIME;
         bytes[1] = bit8;
         int i = 1;
-        for (WeekWorkTimeBean either : time) {
-            Date start = TimeUtil.str2Time(either.getStartHour(), "HH:mm");
+        for (WeekWorkTimeBean slot : time) {
+            Date start = TimeUtil.str2Time(slot.getStartHour(), "HH:mm");
             //开始时间
             Calendar c1 = Calendar.getInstance();
             // A time that does not parse leaves its hour and minute bytes at 0.
@@ -318,7 +318,7 @@ public class AromaPackageUtils {
                 bytes[i + 2] = (byte) (c1.get(Calendar.MINUTE) & 0xFF);
             }
             //结束时间
-            Date end = TimeUtil.str2Time(either.getEndHour(), "HH:mm");
+            Date end = TimeUtil.str2Time(slot.getEndHour(), "HH:mm");
             Calendar c2 = Calendar.getInstance();
             if (end != null) {
                 c2.setTime(end);
@@ -326,19 +326,19 @@ public class AromaPackageUtils {
                 bytes[i + 4] = (byte) (c2.get(Calendar.MINUTE) & 0xFF);
             }
             //精油等级及作用周期
-            int level = either.getConsistenceLevel() << 4;
-            bytes[i + 5] = (byte) (either.getEnabled() | level);
+            int level = slot.getConsistenceLevel() << 4;
+            bytes[i + 5] = (byte) (slot.getEnabled() | level);
             //工作强制时间MSB
-            bytes[i + 6] = (byte) ((either.getWorkSec() >> 8) & 0xff);
+            bytes[i + 6] = (byte) ((slot.getWorkSec() >> 8) & 0xff);
             //工作强制时间LSB
-            bytes[i + 7] = (byte) (either.getWorkSec() & 0xff);
+            bytes[i + 7] = (byte) (slot.getWorkSec() & 0xff);
             //工作暂停时间MSB
-            bytes[i + 8] = (byte) ((either.getPauseSec() >> 8) & 0xff);
+            bytes[i + 8] = (byte) ((slot.getPauseSec() >> 8) & 0xff);
             // i moves to the next slot base before the last write, so bytes[i] is this slot's
             // ninth byte (old i + 9).
             i += 9;
             //工作暂停时间LSB
-            bytes[i] = (byte) (either.getPauseSec() & 0xff);
+            bytes[i] = (byte) (slot.getPauseSec() & 0xff);
         }
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
@@ -378,8 +378,8 @@ public class AromaPackageUtils {
         byte[] bytes = new byte[len];
         bytes[0] = AromaCommand.WRITE_WORK_TIME;
         bytes[i] = bit8;
-        for (WeekWorkTimeBean either : time) {
-            Date start = TimeUtil.str2Time(either.getStartHour(), "HH:mm");
+        for (WeekWorkTimeBean slot : time) {
+            Date start = TimeUtil.str2Time(slot.getStartHour(), "HH:mm");
             Calendar c1 = Calendar.getInstance();
             if (start != null) {
                 c1.setTime(start);
@@ -387,7 +387,7 @@ public class AromaPackageUtils {
                 bytes[i + 2] = (byte) (c1.get(Calendar.MINUTE) & 0xFF);
             }
 
-            Date end = TimeUtil.str2Time(either.getEndHour(), "HH:mm");
+            Date end = TimeUtil.str2Time(slot.getEndHour(), "HH:mm");
             Calendar c2 = Calendar.getInstance();
             if (end != null) {
                 c2.setTime(end);
@@ -396,8 +396,8 @@ public class AromaPackageUtils {
             }
             // i advances before the last byte, so bytes[i] is this slot's fifth byte.
             i += 5;
-            int consistenceLevel = either.getConsistenceLevel() << 4;
-            bytes[i] = (byte) (consistenceLevel | either.getEnabled());
+            int consistenceLevel = slot.getConsistenceLevel() << 4;
+            bytes[i] = (byte) (consistenceLevel | slot.getEnabled());
         }
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
@@ -410,18 +410,18 @@ public class AromaPackageUtils {
         byte[] bytes = new byte[2 + 5 * 5];
         bytes[0] = AromaCommand.WRITE_WORK_FREQUENCY;
         bytes[i] = bit8;
-        for (WeekWorkTimeBean either : s) {
+        for (WeekWorkTimeBean slot : s) {
             //工作时间MSB
-            bytes[++i] = (byte) ((either.getWorkSec() >> 8) & 0xff);
+            bytes[++i] = (byte) ((slot.getWorkSec() >> 8) & 0xff);
             //工作时间LSB
-            bytes[++i] = (byte) (either.getWorkSec() & 0xff);
+            bytes[++i] = (byte) (slot.getWorkSec() & 0xff);
             //暂停时间MSB
-            bytes[++i] = (byte) ((either.getPauseSec() >> 8) & 0xff);
+            bytes[++i] = (byte) ((slot.getPauseSec() >> 8) & 0xff);
             //暂停时间LSB
-            bytes[++i] = (byte) (either.getPauseSec() & 0xff);
+            bytes[++i] = (byte) (slot.getPauseSec() & 0xff);
             //精油等级及作用周期
-            int consistenceLevel = either.getConsistenceLevel() << 4;
-            bytes[++i] = (byte) (consistenceLevel | either.getEnabled());
+            int consistenceLevel = slot.getConsistenceLevel() << 4;
+            bytes[++i] = (byte) (consistenceLevel | slot.getEnabled());
         }
         return getBasicPackage(AromaCommand.WRITE, bytes);
     }
