@@ -24,12 +24,12 @@ public interface DeviceControlNav extends BaseNav{
     void lampSwitch();
     void setWorkTime();
     void setSecondLimit(String deviceType);
-    void initViews(String deviceNo, String deviceType, boolean isOnline);
+    void initViews(String deviceName, String mac, boolean isShare);
     /**
-     * isBleUpdate is varargs, so callers may pass no value and implementers then get an empty
-     * array. Check its length before reading isBleUpdate[0].
+     * remainOil is varargs, so callers may pass no value and implementers then get an empty
+     * array. Check its length before reading remainOil[0].
      */
-    void updateRemainOil(int oilPercent,int... isBleUpdate);
+    void updateRemainOil(int oilShowType,int... remainOil);
     void updateDeviceSwitch(boolean on, int haveRadar, int radarStatus);
     void updateLamp(int lampStatus);
     void updateFan(boolean on, int oscillation, int haveRadar);

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface LocationAreaNavSec extends BaseNav{
     void loadOnFail();
-    void showDatas(List<RegionVO> continents);
+    void showDatas(List<RegionVO> areas);
     void afterLoad();
     void clearContent();
     void back();

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface LocationCountryNavSec extends BaseNav{
     void loadOnFail();
-    void showDatas(List<CountryVO> continents);
+    void showDatas(List<CountryVO> countries);
     void afterLoad();
     void clearContent();
     void back();

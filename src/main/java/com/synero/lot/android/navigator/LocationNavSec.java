@@ -12,7 +12,7 @@ public interface LocationNavSec extends BaseNav{
     void loadOnFail();
     void loadOnFailAllPlace();
     void showDatas(List<ContinentVO> continents);
-    void showAllPlaceDatas(List<AllPlace> continents);
+    void showAllPlaceDatas(List<AllPlace> places);
     void afterLoad();
     void clearContent();
     void back();

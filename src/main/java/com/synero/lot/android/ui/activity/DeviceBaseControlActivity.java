@@ -355,7 +355,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
     }
 
     @Override
-    public void initViews(String title, String dataTime, boolean isShowBack) {
+    public void initViews(String deviceName, String mac, boolean isShare) {
 
     }
 
@@ -553,7 +553,7 @@ public abstract class DeviceBaseControlActivity<T extends ViewDataBinding> exten
     }
 
     @Override
-    public void updateRemainOil(int totalSecond, int... values) {
+    public void updateRemainOil(int oilShowType, int... remainOil) {
 
     }
 
