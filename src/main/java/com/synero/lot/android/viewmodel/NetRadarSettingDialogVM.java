@@ -80,13 +80,13 @@ public class NetRadarSettingDialogVM extends RadarSettingDialogVM {
         if (radarSettingBeanArrayList == null || radarSettingBeanArrayList.size() == 0) {
             ToastUtils.show(Utils.getApplication(), R.string.week_not_select);
         } else {
-            String begin = Utils.getApplication().getString(R.string.radar_min);
-            String second = Utils.getApplication().getString(R.string.radar_low);
-            String third = Utils.getApplication().getString(R.string.radar_med);
-            String fourth = Utils.getApplication().getString(R.string.radar_high);
-            String fifth = Utils.getApplication().getString(R.string.radar_max);
-            String before = "";
-            String withs = "";
+            String minLevel = Utils.getApplication().getString(R.string.radar_min);
+            String lowLevel = Utils.getApplication().getString(R.string.radar_low);
+            String medLevel = Utils.getApplication().getString(R.string.radar_med);
+            String highLevel = Utils.getApplication().getString(R.string.radar_high);
+            String maxLevel = Utils.getApplication().getString(R.string.radar_max);
+            String previousLevel = "";
+            String currentLevel = "";
             int index = 0;
             int mLastPeopleNumber = 0;
             int mLastWorkSec = 0;
@@ -99,20 +99,20 @@ public class NetRadarSettingDialogVM extends RadarSettingDialogVM {
                 // Labels for the messages: the first level is compared with itself and level n
                 // with level n-1. Past the fifth level the labels stay at fifth and fourth.
                 if (index == 1) {
-                    before = begin;
-                    withs = begin;
+                    previousLevel = minLevel;
+                    currentLevel = minLevel;
                 } else if (index == 2) {
-                    before = begin;
-                    withs = second;
+                    previousLevel = minLevel;
+                    currentLevel = lowLevel;
                 } else if (index == 3) {
-                    before = second;
-                    withs = third;
+                    previousLevel = lowLevel;
+                    currentLevel = medLevel;
                 } else if (index == 4) {
-                    before = third;
-                    withs = fourth;
+                    previousLevel = medLevel;
+                    currentLevel = highLevel;
                 } else if (index == 5) {
-                    before = fourth;
-                    withs = fifth;
+                    previousLevel = highLevel;
+                    currentLevel = maxLevel;
                 }
                 // Work and pause ranges are inclusive. With the defaults 5 and 900, workSec 5 and
                 // 900 pass and 4 and 901 fail.
@@ -137,7 +137,7 @@ public class NetRadarSettingDialogVM extends RadarSettingDialogVM {
                     } else {
                         if (getNavigator() != null) {
                             ToastUtils.show(Utils.getApplication()
-                                    .getString(R.string.compare_radar_people_number, withs, before));
+                                    .getString(R.string.compare_radar_people_number, currentLevel, previousLevel));
                         }
                         return;
                     }
@@ -147,7 +147,7 @@ public class NetRadarSettingDialogVM extends RadarSettingDialogVM {
                     } else {
                         if (getNavigator() != null) {
                             ToastUtils.show(Utils.getApplication()
-                                    .getString(R.string.compare_radar_work_sec, withs, before));
+                                    .getString(R.string.compare_radar_work_sec, currentLevel, previousLevel));
                         }
                         return;
                     }
