@@ -75,10 +75,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         //华为权限弹框
         if (MyApplication.HUAWEI_PACK) {
             SPUtils spUtils = SPUtils.getInstance("crearoma_sp");
-            boolean show = spUtils.getBoolean("permission_dialog", false);
+            boolean permissionAccepted = spUtils.getBoolean("permission_dialog", false);
             // The dialog is shown only when HUAWEI_PACK is set and "permission_dialog" is still
             // false. Cancel closes the home screen; confirm does nothing here.
-            if (!show) {
+            if (!permissionAccepted) {
                 mPermissionDialog = new PermissionDialog();
                 mPermissionDialog.show(getSupportFragmentManager());
                 mPermissionDialog.setOnDialogPressListener(new PermissionDialog.OndialogPressListener() {

@@ -64,12 +64,12 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
    * 跳转到相关页面
    * */
   private void jumpToGuide() {
-    boolean isFirstInstall = SPUtils.getInstance("crearoma_sp").getBoolean("first_install");
+    boolean guideShown = SPUtils.getInstance("crearoma_sp").getBoolean("first_install");
     long userId = SPUtils.getInstance("crearoma_sp").getLong("user_id", NetConfig.INVALID_VALUE);
     Intent intent = new Intent();
     // When "first_install" is true, MainActivity opens with the stored user id. That id may be
     // NetConfig.INVALID_VALUE if none was saved. Otherwise GuideActivity opens.
-    if (isFirstInstall) {
+    if (guideShown) {
       intent.setClass(WelcomeActivity.this, MainActivity.class);
       UserConfig.getInstance().setUserId(userId);
     } else {
