@@ -287,13 +287,9 @@ public class CloudControlTest extends AppTest {
         TextView interval = control.findViewById(R.id.tv_work_time_interval);
         waitInRealTime("the pushed status", () -> interval.getText().toString().contains("08:00"));
 
-        control.findViewById(R.id.cl_setting).performClick();
-        AppDriver.idle(100);
-        WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
+        WorkSetting24Dialog schedule = openSchedule(control);
         View sheet = schedule.getDialog().getWindow().getDecorView();
         RecyclerView slots = sheet.findViewById(R.id.rvWorkTime);
-        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
-        layout(slots);
         View row = slots.getChildAt(0);
 
         ((TextView) row.findViewById(R.id.tvPauseTime)).setText("4");
@@ -370,13 +366,9 @@ public class CloudControlTest extends AppTest {
         TextView interval = control.findViewById(R.id.tv_work_time_interval);
         waitInRealTime("the pushed status", () -> !interval.getText().toString().isEmpty());
 
-        control.findViewById(R.id.cl_setting).performClick();
-        AppDriver.idle(100);
-        WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
+        WorkSetting24Dialog schedule = openSchedule(control);
         View sheet = schedule.getDialog().getWindow().getDecorView();
         RecyclerView slots = sheet.findViewById(R.id.rvWorkTime);
-        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
-        layout(slots);
         slots.getChildAt(0).findViewById(R.id.tvStartTime).performClick();
         AppDriver.idle(100);
         TimePickerDialog picker = dialog(control, TimePickerDialog.class);
@@ -389,6 +381,17 @@ public class CloudControlTest extends AppTest {
         sheet.findViewById(R.id.btnSave).performClick();
         waitInRealTime("the dialog to close on the save acknowledgement", () -> !schedule.isAdded());
         assertEquals("00:00", todaysFirstSlot().getStartHour());
+    }
+
+    /** Opens the day's schedule from the control page and waits until its five slots are laid out. */
+    private static WorkSetting24Dialog openSchedule(DeviceControlActivity control) {
+        control.findViewById(R.id.cl_setting).performClick();
+        AppDriver.idle(100);
+        WorkSetting24Dialog schedule = dialog(control, WorkSetting24Dialog.class);
+        RecyclerView slots = schedule.getDialog().getWindow().getDecorView().findViewById(R.id.rvWorkTime);
+        waitInRealTime("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        layout(slots);
+        return schedule;
     }
 
     /** Drags a slide-to-confirm thumb to the end of its track and confirms the question that follows. */
