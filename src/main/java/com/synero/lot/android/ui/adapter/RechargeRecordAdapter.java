@@ -89,7 +89,7 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAd
             // list must not be null. With 10 rows and 5 new ones, positions 10 to 14 are notified.
             int preCount = detailBeanList.size();
             detailBeanList.addAll(list);
-            notifyItemRangeChanged(preCount, list.size());
+            notifyItemRangeInserted(preCount, list.size());
         }
     }
 }

@@ -109,7 +109,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
         if(!list.isEmpty()){
             int preCount = detailBeanList.size();
             detailBeanList.addAll(list);
-            notifyItemRangeChanged(preCount, list.size());
+            notifyItemRangeInserted(preCount, list.size());
         }
     }
 
