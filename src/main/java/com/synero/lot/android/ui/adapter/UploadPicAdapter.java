@@ -102,7 +102,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.PicH
 
     public void addPic(String path) {
         picPathList.add(path);
-        notifyItemRangeChanged(picPathList.size() - 2, 1);
+        notifyItemInserted(picPathList.size() - 1);
     }
 
     static class PicHolder extends RecyclerView.ViewHolder {
