@@ -39,7 +39,8 @@ public class AddGroupAdapter extends RecyclerView.Adapter<AddGroupAdapter.GroupH
 
   @Override public void onBindViewHolder(GroupHolder groupHolder, int position) {
     GroupBean bean = groupBeanList.get(position);
-    // Only items of type "group" get text and listeners. Items of other types are left unbound.
+    // Only items of type "group" get text and listeners. Items of other types get an empty name and
+    // no listeners, so a recycled row keeps nothing of the group it showed before.
     if ("group".equals(bean.getType())) {
       // The literal name "default group" is shown as "Default Group".
       if ("default group".equals(bean.getText())) {
@@ -63,6 +64,10 @@ public class AddGroupAdapter extends RecyclerView.Adapter<AddGroupAdapter.GroupH
           return false;
         }
       });
+    } else {
+      groupHolder.groupName.setText("");
+      groupHolder.itemView.setOnClickListener(null);
+      groupHolder.itemView.setOnLongClickListener(null);
     }
   }
 
@@ -92,9 +97,9 @@ public class AddGroupAdapter extends RecyclerView.Adapter<AddGroupAdapter.GroupH
     if (groupBeanList == null || groupBeanList.isEmpty()) {
       return;
     }
-    int position = groupBeanList.size() - 1;
+    int position = groupBeanList.size();
     groupBeanList.addAll(data);
-    notifyItemRangeChanged(position, groupBeanList.size());
+    notifyItemRangeInserted(position, data.size());
   }
 
   static class GroupHolder extends RecyclerView.ViewHolder {
