@@ -104,14 +104,15 @@ public class PermissionDialog extends BaseDialog implements PromptDialogNavigato
         dismissDialog(TAG);
         // The result is persisted in "crearoma_sp"; dismiss() writes false under the same key.
         SPUtils.getInstance("crearoma_sp").put("permission_dialog", true);
+        mOndialogPressListener.onConfrim();
     }
 
     @Override
     public void dismiss() {
         dismissDialog(TAG);
         SPUtils.getInstance("crearoma_sp").put("permission_dialog", false);
-        // The listener must be set before dismissal, otherwise this throws NullPointerException.
-        // Only this path notifies it; confirm() does not.
+        // The listener must be set before either button is tapped, otherwise this and confirm()
+        // throw NullPointerException.
         mOndialogPressListener.onCancle();
     }
 
