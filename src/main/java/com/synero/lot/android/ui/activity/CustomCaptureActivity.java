@@ -293,6 +293,11 @@ public class CustomCaptureActivity extends AppCompatActivity {
                                         }
                                     }).start();
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    throwable.printStackTrace();
+                                }
                             });
 
                         } catch (IOException e) {
@@ -327,8 +332,8 @@ public class CustomCaptureActivity extends AppCompatActivity {
 
 
     /**
-     * Decodes only QR codes. Returns null for an empty path, or when no code is found or it fails
-     * its format or checksum check.
+     * Decodes only QR codes. Returns null for an empty path or a file that is no image, or when no
+     * code is found or it fails its format or checksum check.
      */
     protected Result scanningImage(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -357,6 +362,9 @@ public class CustomCaptureActivity extends AppCompatActivity {
         }
         options.inSampleSize = sampleSize;
         Bitmap scanBitmap = BitmapFactory.decodeFile(path, options);
+        if (scanBitmap == null) {
+            return null;
+        }
 
         // One ARGB int per pixel of the sampled bitmap.
         int[] intArray = new int[scanBitmap.getWidth() * scanBitmap.getHeight()];
