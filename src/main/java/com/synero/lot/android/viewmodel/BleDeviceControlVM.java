@@ -1433,8 +1433,8 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
 
     /**
      * Replaces workStatus with the pushed state. Bottle flags are checked from three down to one,
-     * so when several are set the last one wins. Example: hasTrableWeight 1 and hasWeight 1 give a
-     * bottle count of 1.
+     * and the first one set wins, as in handlerDeviceType. Example: hasTrableWeight 1 and hasWeight
+     * 1 give a bottle count of 3.
      */
     @Override
     public void handlerAllWorkStatus(DeviceWorkStatusBean deviceWorkSta) {
@@ -1448,12 +1448,10 @@ public class BleDeviceControlVM extends DeviceControlVM implements AromaDeviceSt
                 if (deviceWorkSta.moreWorkStatusBean.hasTrableWeight == 1) {
                     LogUtils.e("handlerDeviceType", "handlerDeviceType:3");
                     setBottleSum(3);
-                }
-                if (deviceWorkSta.moreWorkStatusBean.hasDoubleWeight == 1) {
+                } else if (deviceWorkSta.moreWorkStatusBean.hasDoubleWeight == 1) {
                     LogUtils.e("handlerDeviceType", "handlerDeviceType:2");
                     setBottleSum(2);
-                }
-                if (deviceWorkSta.moreWorkStatusBean.hasWeight == 1) {
+                } else if (deviceWorkSta.moreWorkStatusBean.hasWeight == 1) {
                     LogUtils.e("handlerDeviceType", "handlerDeviceType:1");
                     setBottleSum(1);
                 }
