@@ -172,8 +172,9 @@ public class DeviceControlActivity extends DeviceBaseControlActivity<ActivityDev
                                     confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
-                                            // Confirming only sends work mode 1. The thumb stays
-                                            // where it is.
+                                            // Confirming sends work mode 1. The dialog's close
+                                            // also runs onCancel below, which springs the thumb
+                                            // back.
                                             viewModel.changeRadarWorkMode(1);
                                         }
                                     });
