@@ -284,7 +284,7 @@ public class DeviceListTest extends AppTest {
         waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 12);
         rv.scrollBy(0, 5000);
         drag(refresh, 900, -500, true);
-        AppDriver.idle(1000);
+        waitUntil("the empty page", () -> rv.getTranslationY() == 0f);
         assertEquals(12, rv.getAdapter().getItemCount());
         rv.scrollBy(0, 5000);
         drag(refresh, 900, -500, false);
