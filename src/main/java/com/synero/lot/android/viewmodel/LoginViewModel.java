@@ -317,6 +317,17 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener);
     }
 
+    /** Closes what thirdPartyLogin opened: the loading view for WeChat, the dialog otherwise. */
+    private void hideLoginProgress(int type){
+        if (type==CardConfig.LOGIN_TYPE_WX){
+            if (getNavigator()!=null)
+                getNavigator().hideLoading();
+        }else{
+            if (getNavigator()!=null)
+                getNavigator().hideMyDialog();
+        }
+    }
+
     public void thirdPartyLogin(final int type,final String id,final String unionId){
         Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
@@ -353,13 +364,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
 
                     @Override
                     public void onNext(Integer code) {
-                        if (type==CardConfig.LOGIN_TYPE_WX){
-                            if (getNavigator()!=null)
-                                getNavigator().hideLoading();
-                        }else{
-                            if (getNavigator()!=null)
-                                getNavigator().hideMyDialog();
-                        }
+                        hideLoginProgress(type);
 
 
                         if (code == 200){
@@ -376,13 +381,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
 
                     @Override
                     public void onError(Throwable t) {
-                        if (type==CardConfig.LOGIN_TYPE_WX){
-                            if (getNavigator()!=null)
-                                getNavigator().hideLoading();
-                        }else{
-                            if (getNavigator()!=null)
-                                getNavigator().hideMyDialog();
-                        }
+                        hideLoginProgress(type);
                         t.printStackTrace();
                     }
 
